@@ -1,0 +1,70 @@
+package app.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sdk.base.util.http.HttpClient;
+import sdk.game.platform.common.ErrorNotifier;
+import sdk.game.platform.common.HttpCallback;
+import sdk.game.platform.common.ShowErrorTask;
+
+public class BindCallback implements HttpCallback {
+    public final BindUserDialog owner;
+    public final ErrorNotifier toaster;
+    public final String username;
+    public final String password;
+
+    @Override
+    public void onResult(String response, int id) {
+        HttpClient.dismissLoadingDialog(this.owner.loadingDialog);
+        Log.d("gamesdk_log", "save---" + response);
+        try {
+            JSONObject json = new JSONObject(response);
+            String status = json.getString("Status");
+            String msg = json.getString("msg");
+            if (status.equals("1")) {
+                this.toaster.showError(this.owner.activity, msg);
+                BindUserDialog owner = this.owner;
+                String name = this.username;
+                String psw = this.password;
+                SharedPreferences.Editor preferences = owner.activity.getSharedPreferences("login",
+                        Context.MODE_PRIVATE).edit();
+                preferences.putString("userName", name);
+                preferences.putString("userPwd", psw);
+                preferences.commit();
+                Dialog dialog = this.owner.dialog;
+                if (dialog == null) {
+
+                } else {
+                    dialog.dismiss();
+                }
+                return;
+            }
+            this.toaster.showError(this.owner.activity, msg);
+        } catch (JSONException e) {
+            ErrorNotifier toaster = this.toaster;
+            Activity activity = this.owner.activity;
+            Objects.requireNonNull(toaster);
+            activity.runOnUiThread(new ShowErrorTask(toaster, activity, "save error"));
+        }
+    }
+
+    @Override
+    public void onError(f.d_2 call, Exception e, int id) {
+    }
+
+    public BindCallback(BindUserDialog owner, ErrorNotifier toaster, String username, String password) {
+        this.owner = owner;
+        this.toaster = toaster;
+        this.username = username;
+        this.password = password;
+    }
+}

@@ -1,0 +1,26 @@
+package app.login;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.common.ClickGuard;
+import app.listener.ActionCallback;
+
+public class DialogCloseClickListener implements View.OnClickListener{
+    public final LoginDialog owner;
+    public DialogCloseClickListener(LoginDialog owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ClickGuard.isFastClick();
+
+        Dialog d = owner.loginDialog;
+        if(d != null){
+            d.dismiss();
+        }
+
+        new UserLoginDialog(owner.host, owner.loginCallback,new ActionCallback() {});
+    }
+}

@@ -1,0 +1,145 @@
+package app.login;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager.LayoutParams;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import com.daldarix.ayzh.R;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sdk.base.util.http.HttpClient;
+import sdk.base.util.view.widget.dialog.helper.DialogHelper;
+import sdk.game.platform.ActivityHolder;
+import sdk.game.platform.SdkLoginListener;
+import sdk.game.platform.common.ErrorNotifier;
+import sdk.game.platform.common.HttpCallback;
+import sdk.game.platform.common.SdkManager;
+import sdk.game.platform.common.UserManager;
+import sdk.game.platform.listener.LoginCallback;
+
+public class LoginDialog {
+    public Activity host;
+    public ErrorNotifier errorNotifier;
+    public static Activity activity;
+    public static LoginCallback loginCallback;
+    public static DialogHelper dialogHelper;
+    public static String gameId;
+    public static String signKey;
+    public Dialog pendingDialog;
+    public static Dialog loginDialog;
+    public Dialog tempDialog;
+    public Button facebookButton;
+    public Button quickLoginButton;
+    public Button googleButton;
+    public Button serviceButton;
+    public Button userLoginButton;
+
+    public static String sessionId;
+
+    public LoginDialog(Activity host, LoginCallback loginCallback) {
+        this.host = host;
+        this.activity = host;
+        this.loginCallback = loginCallback;
+        this.errorNotifier = new ErrorNotifier();
+        gameId = SdkManager.getInstance().gameId;
+        signKey = SdkManager.getInstance().signKey;
+        loginDialog = new Dialog(this.host, R.style.Dialog_Fullscreen);
+        LayoutParams attri = loginDialog.getWindow().getAttributes();
+        attri.windowAnimations = R.style.dialogAnim;
+        loginDialog.getWindow().setSoftInputMode(
+                LayoutParams.SOFT_INPUT_ADJUST_PAN
+                        | LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        loginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE); // 去除标题
+
+        loginDialog.setContentView(R.layout.xiao_login);
+
+        sessionId = SdkManager.getInstance().getLoadingMessage();
+
+        facebookButton = (Button) loginDialog.findViewById(R.id.facebookLogin);
+
+        quickLoginButton = (Button) loginDialog.findViewById(R.id.quickLogin);
+        googleButton = (Button) loginDialog.findViewById(R.id.googleLogin);
+        serviceButton = (Button) loginDialog.findViewById(R.id.btn_log_user_service);
+        userLoginButton = (Button) loginDialog.findViewById(R.id.userLogin);
+        CheckBox checkBox = (CheckBox) loginDialog.findViewById(R.id.reg_service);
+
+        serviceButton.setOnClickListener(new GameInfoClickListener(this));
+
+        facebookButton.setOnClickListener(new FacebookLoginClickListener(this));
+        quickLoginButton.setOnClickListener(new QuickLoginClickListener(this));
+        googleButton.setOnClickListener(new GoogleLoginClickListener(this));
+        userLoginButton.setOnClickListener(new DialogCloseClickListener(this));
+
+        loginDialog.setCancelable(false);
+        if (!this.host.isFinishing()) {
+            loginDialog.show();
+        }
+    }
+    public static void submitFacebookToken(LoginDialog owner, String result) {
+        Objects.requireNonNull(owner);
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("gameId", gameId);
+        try {
+            map.put("fbtoken", new JSONObject(result).getString("token_for_business"));
+            map.put("paramSign", HttpClient.sign(map, signKey));
+            HttpClient.post(SdkManager.getInstance().facebookBindUrl, map, new FacebookBindCallback(owner));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void bindFacebookAccount(String facebook_token) {
+        Dialog loadingDialog = HttpClient.showLoadingDialog(activity, SdkManager.getInstance().getLoadingMessage());
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("gameId", SdkManager.getInstance().gameId);
+        map.put("fbtoken", facebook_token);
+        map.put("paramSign", HttpClient.sign(map, signKey));
+        HttpClient.post(SdkManager.getInstance().facebookBindUrl, map, new HttpCallback() {
+            @Override
+            public void onResult(String response, int id) {
+                JSONObject jobj;
+                HttpClient.dismissLoadingDialog(loadingDialog);
+                Log.i("gamesdk_log", "关联Facebook返回结果： " + response);
+                if (response == null) {
+                    return;
+                }
+                try {
+                    jobj = new JSONObject(response);
+                    if (jobj.getString("Status").equals("1")) {
+                        String uid = jobj.getString("Sdkuid");
+                        SdkManager.getInstance().saveUserId(uid);
+                        ((SdkLoginListener) loginCallback).onLogin(uid);
+                        if (jobj.getString("Isnew").equals("1")) {
+                            Objects.requireNonNull(ActivityHolder.getInstance());
+                            new Bundle();
+                            UserManager.getInstance().saveAccount(activity, uid);
+                        }
+                        Objects.requireNonNull(ActivityHolder.getInstance());
+                        new Bundle();
+                        Objects.requireNonNull(UserManager.getInstance());
+                        loginDialog.dismiss();
+                        return;
+                    }
+                    String errorMessage = jobj.getString("msg");
+                    new ErrorNotifier().showError(activity, errorMessage);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(f.d_2 call, Exception e, int id) {
+            }
+        });
+    }
+}

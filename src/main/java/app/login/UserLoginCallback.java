@@ -1,0 +1,78 @@
+package app.login;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import sdk.base.util.http.HttpClient;
+import sdk.game.platform.ActivityHolder;
+import sdk.game.platform.SdkLoginListener;
+import sdk.game.platform.common.HttpCallback;
+import sdk.game.platform.common.SdkManager;
+import sdk.game.platform.common.UserManager;
+
+public class UserLoginCallback implements HttpCallback {
+    public final UserLoginDialog owner;
+    public final String username;
+
+    @Override
+    public void onError(f.d_2 call, Exception e, int id) {
+        this.owner.toaster.showError(this.owner.activity,
+                e.getMessage());
+    }
+
+    public final String password;
+
+
+    @Override
+    public void onResult(String jsonstr, int id) {
+        Log.d("gamesdk_log", "result===" + jsonstr);
+        HttpClient.dismissLoadingDialog(this.owner.loadingDialog);
+        if (jsonstr == null) {
+            return;
+        }
+        try {
+            JSONObject json = new JSONObject(jsonstr);
+            String status = json.getString("Status");
+            if (status.equals("1")) {
+                String uid = json.getString("Sdkuid");
+                ((SdkLoginListener) this.owner.loginCallback).onLogin(uid);
+                String isnew = json.getString("Isnew");
+                SdkManager.getInstance().saveUserId(uid);
+                if (isnew.equals("1")) {
+                    Objects.requireNonNull(ActivityHolder.getInstance());
+                    new Bundle();
+                    UserManager.getInstance().saveAccount(this.owner.activity, uid);
+                }
+                Objects.requireNonNull(ActivityHolder.getInstance());
+                new Bundle();
+                Objects.requireNonNull(UserManager.getInstance());
+                String name = this.username;
+                String psw = this.password;
+                SharedPreferences.Editor preferences = owner.activity.getSharedPreferences("login",
+                        Context.MODE_PRIVATE).edit();
+                preferences.putString("userName", name);
+                preferences.putString("userPwd", psw);
+                preferences.commit();
+                this.owner.dialog.dismiss();
+            } else {
+                String msg = json.getString("msg");
+                this.owner.toaster.showError(this.owner.activity, msg);
+            }
+        } catch (JSONException e) {
+            this.owner.toaster.showError(this.owner.activity, e.getMessage());
+        }
+    }
+
+    public UserLoginCallback(UserLoginDialog owner, String username, String password) {
+        this.owner = owner;
+        this.username = username;
+        this.password = password;
+    }
+}

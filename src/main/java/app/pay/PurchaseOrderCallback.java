@@ -1,0 +1,47 @@
+package app.pay;
+
+import android.util.Log;
+
+import app.billing.launch.SdkStateHolder;
+import app.sdk.callback.HttpCallback;
+import app.sdk.callback.UserManager;
+
+import com.android.billingclient.api.Purchase;
+
+import network.ApiRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PurchaseOrderCallback implements HttpCallback {
+    public final SdkSession pay;
+    public final Purchase purchase;
+
+    @Override
+    public void onResponse(String json, int n) {
+        try {
+            JSONObject obj = new JSONObject(json);
+            if (obj.getString("Status").equals("1")) {
+                final String amount = obj.getString("amount");
+                Log.e("demosdk_log", "amount = " + amount);
+                UserManager.getInstance().trackPurchase(pay.context, amount);
+            }
+            Log.d("demosdk_log","google pay的充值订单消耗处理");
+            SdkStateHolder helper = pay.helper;
+            helper.consume(purchase);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onFailure(ApiRequest request, Exception exception, int code) {
+        Log.i("demosdk_log", "检查谷歌订单网络连接错误");
+    }
+
+    public PurchaseOrderCallback(final SdkSession pay, final Purchase purchase) {
+        this.pay = pay;
+        this.purchase = purchase;
+    }
+}

@@ -1,0 +1,114 @@
+package app.pay;
+
+import android.app.Activity;
+import android.util.Log;
+import android.webkit.WebView;
+
+import app.login.LoginCallback;
+import app.login.LoginDialog;
+import app.login.LoginResultListener;
+import app.sdk.GameActivityHolder;
+import app.sdk.SdkListenerHolder;
+import app.sdk.callback.SdkManager;
+import app.sdk.web.CallbackBase;
+import app.sdk.web.GameUrlCallback;
+
+import com.daldarix.ayzh.MainGameActivity;
+import com.daldarix.ayzh.R;
+
+import httpclient.builder.RequestPart;
+import httpclient.request.HttpRequest;
+import httpclient.request.RequestRunner;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Map.Entry;
+
+public class SdkLoginTask implements Runnable {
+    public final LoginResultListener callback;
+    public final Activity activity;
+
+    public SdkLoginTask(final ActivityHolder activityholder, final Activity activity, final LoginResultListener callback)
+    {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        new LoginDialog(activity, new LoginCallback() {
+            public void onLogin(String userId) {
+                Log.d("demosdk_log", "sdk登录的用户ID=" + userId);
+                final MainGameActivity activity = ((SdkListenerHolder) SdkLoginTask.this.callback).listener.outer.activity;
+                activity.gameView = (WebView) activity.findViewById(R.id.gameView);
+                GameActivityHolder activityHolder = new GameActivityHolder(activity);
+                String str1 = "gameId";
+                String strActivity = activity.getString(R.string.app_id);
+                String str2 = "userId";
+                Map<String, String> map = new HashMap();
+                map.put(str1, strActivity);
+                map.put(str2, userId);
+                map.put("Time", String.valueOf(System.currentTimeMillis() / 1000));
+                // sign: MD5 over the values in key order followed by the app secret
+                String appSecret = activity.getString(R.string.app_secret);
+                Object[] keys = map.keySet().toArray();
+                Arrays.sort((Object[]) keys);
+                StringBuffer buffer = new StringBuffer();
+                int len = keys.length;
+
+                int i=0;
+                for (;i<len; ++i) {
+                    Object keyObj = keys[i];
+                    String value = (String) map.get(keyObj);
+                    buffer.append(value);
+                }
+
+                MessageDigest digest;
+                String tempSign = buffer.append(appSecret).toString();
+                String sign = new String();
+                try {
+                    digest = MessageDigest.getInstance("MD5");
+                    digest.update(tempSign.getBytes());
+                    byte messageDigest[] = digest.digest();
+                    StringBuffer hexString = new StringBuffer("");
+                    for (i = 0; i < messageDigest.length; i++) {
+                        int index = messageDigest[i];
+                        if (index < 0) index += 256;
+                        if (index < 16) hexString.append("0");
+                        hexString.append(Integer.toHexString(index));
+                    }
+                    sign = hexString.toString();
+
+                } catch (NoSuchAlgorithmException e) {
+                    e.printStackTrace();
+                }
+
+                Log.d("demosdk_log", "paramSign===" + sign);
+                map.put("version", SdkManager.getVersionName(activity));
+                map.put("deviceId", SdkManager.getInstance().getDeviceId(activity));
+                CallbackBase callbackBase = new CallbackBase();
+                String initUrl = "https://api.example/demoGameApi.php?a=initPlayGameUrl";
+                Log.d("demosdk_log", "url=" + initUrl);
+                Iterator iterator = map.entrySet().iterator();
+
+                while (iterator.hasNext()) {
+                    Entry<String, String> entry = (Entry) iterator.next();
+                    String mapKey = (String) entry.getKey();
+                    String mapValue = (String) entry.getValue();
+                    Log.e("demosdk_log", "key=" + mapKey);
+                    Log.e("demosdk_log", "value=" + mapValue);
+                }
+
+                ArrayList<RequestPart> prarms = new ArrayList<>();
+                HttpRequest request = new HttpRequest(initUrl, null, map, null, prarms, 0);
+                RequestRunner apiQueue = new RequestRunner(request);
+                apiQueue.execute(new GameUrlCallback(callbackBase, activityHolder));
+            }
+        });
+    }
+}

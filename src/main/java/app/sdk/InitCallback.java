@@ -1,0 +1,12 @@
+package app.sdk;
+
+import gamesdk.listener.InitListener;
+
+public class InitCallback implements InitListener {
+    public final SdkInitializer initializer;
+
+    public InitCallback(SdkInitializer initializer) {
+        this.initializer = initializer;
+    }
+
+}

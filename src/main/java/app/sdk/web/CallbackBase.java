@@ -1,0 +1,3 @@
+package app.sdk.web;
+
+public class CallbackBase {}
