@@ -14,7 +14,7 @@ public class BackToLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.owner.dialog.dismiss();
-        Objects.requireNonNull((DialogCloseClickListener.LoginAction) this.owner.loginListener);
+        Objects.requireNonNull(this.owner.loginListener);
         if (LoginDialog.loginDialog != null) {
             LoginDialog.loginDialog.show();
         }

@@ -12,9 +12,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.base.util.http.HttpClient;
-import sdk.game.platform.common.ErrorNotifier;
-import sdk.game.platform.common.HttpCallback;
-import sdk.game.platform.common.ShowErrorTask;
+import app.sdk.callback.ErrorNotifier;
+import app.sdk.callback.HttpCallback;
+import app.sdk.callback.ShowErrorTask;
 
 public class BindCallback implements HttpCallback {
     public final BindUserDialog owner;
@@ -23,7 +23,7 @@ public class BindCallback implements HttpCallback {
     public final String password;
 
     @Override
-    public void onResult(String response, int id) {
+    public void onResponse(String response, int id) {
         HttpClient.dismissLoadingDialog(this.owner.loadingDialog);
         Log.d("gamesdk_log", "save---" + response);
         try {
@@ -31,7 +31,7 @@ public class BindCallback implements HttpCallback {
             String status = json.getString("Status");
             String msg = json.getString("msg");
             if (status.equals("1")) {
-                this.toaster.showError(this.owner.activity, msg);
+                this.toaster.showToast(this.owner.activity, msg);
                 BindUserDialog owner = this.owner;
                 String name = this.username;
                 String psw = this.password;
@@ -48,7 +48,7 @@ public class BindCallback implements HttpCallback {
                 }
                 return;
             }
-            this.toaster.showError(this.owner.activity, msg);
+            this.toaster.showToast(this.owner.activity, msg);
         } catch (JSONException e) {
             ErrorNotifier toaster = this.toaster;
             Activity activity = this.owner.activity;
@@ -58,7 +58,7 @@ public class BindCallback implements HttpCallback {
     }
 
     @Override
-    public void onError(f.d_2 call, Exception e, int id) {
+    public void onFailure(f.d_2 call, Exception e, int id) {
     }
 
     public BindCallback(BindUserDialog owner, ErrorNotifier toaster, String username, String password) {

@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import sdk.base.util.http.HttpClient;
-import sdk.game.platform.common.ClickGuard;
-import sdk.game.platform.common.Crypto;
-import sdk.game.platform.common.ErrorNotifier;
-import sdk.game.platform.common.SdkManager;
+import app.sdk.callback.ClickGuard;
+import app.sdk.callback.Crypto;
+import app.sdk.callback.ErrorNotifier;
+import app.sdk.callback.SdkManager;
 
 public class BindClickListener implements View.OnClickListener {
     public final BindUserDialog owner;
@@ -33,16 +33,16 @@ public class BindClickListener implements View.OnClickListener {
         ErrorNotifier msg = new ErrorNotifier();
         String warn;
         if (name.length() < 4) {
-            warn = SdkManager.getInstance().getString(R.string.user_input_username_tips);
-            msg.showError(owner.activity, warn);
+            warn = SdkManager.getInstance().getString2(R.string.user_input_username_tips);
+            msg.showToast(owner.activity, warn);
             return;
         }
         if (psw.length() < 4 || psw.length() > 16) {
-            warn = SdkManager.getInstance().getString(R.string.user_input_pwd_tips);
-            msg.showError(owner.activity, warn);
+            warn = SdkManager.getInstance().getString2(R.string.user_input_pwd_tips);
+            msg.showToast(owner.activity, warn);
             return;
         }
-        owner.loadingDialog = HttpClient.showLoadingDialog(owner.activity, SdkManager.getInstance().getLoadingMessage());
+        owner.loadingDialog = HttpClient.showLoadingDialog(owner.activity, SdkManager.getInstance().getLoadingTips());
         HashMap<String, String> rp = new HashMap<String, String>();
         Objects.requireNonNull(SdkManager.getInstance());
         String password = "";
@@ -55,11 +55,11 @@ public class BindClickListener implements View.OnClickListener {
         rp.put("userName", name);
         rp.put("pwd", password);
         rp.put("userId", localuserId);
-        rp.put("gameId", SdkManager.getInstance().gameId);
+        rp.put("gameId", SdkManager.getInstance().appId);
 
-        String sign = HttpClient.sign(rp, SdkManager.getInstance().signKey);
+        String sign = HttpClient.sign(rp, SdkManager.getInstance().appSecret);
         rp.put("paramSign", sign);
         final ErrorNotifier et = new ErrorNotifier();
-        HttpClient.post(SdkManager.getInstance().bindUserUrl, rp, new BindCallback(owner, et, name, psw));
+        HttpClient.post(SdkManager.getInstance().saveUserInfoUrl, rp, new BindCallback(owner, et, name, psw));
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.daldarix.ayzh.R;
 
-import sdk.game.platform.common.SdkManager;
+import app.sdk.callback.SdkManager;
 
 public class BindUserDialog {
     public Activity activity;
@@ -29,8 +29,8 @@ public class BindUserDialog {
         this.activity = activity;
         this.userId = SdkManager.getInstance().getUserId();
 
-        String gameId = SdkManager.getInstance().gameId;
-        String signKey = SdkManager.getInstance().signKey;
+        String gameId = SdkManager.getInstance().appId;
+        String signKey = SdkManager.getInstance().appSecret;
 
         this.dialog = new Dialog(this.activity, R.style.Dialog_Fullscreen);
         WindowManager.LayoutParams attri = this.dialog.getWindow().getAttributes();

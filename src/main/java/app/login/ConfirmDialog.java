@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.common.SdkManager;
+import app.sdk.callback.SdkManager;
 
 import com.daldarix.ayzh.R;
 
@@ -59,7 +59,7 @@ public class ConfirmDialog {
                     activity.startActivity(intent);
                 } else {
                     dialog.dismiss();
-                    SdkManager.getInstance().openPage(activity,url);
+                    SdkManager.getInstance().openStore(activity,url);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class ConfirmDialog {
                     activity.startActivity(intent);
                 } else {
                     dialog.dismiss();
-                    SdkManager.getInstance().openPage(activity,url);
+                    SdkManager.getInstance().openStore(activity,url);
                 }
             }
         });

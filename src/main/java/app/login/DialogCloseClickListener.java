@@ -3,8 +3,7 @@ package app.login;
 import android.app.Dialog;
 import android.view.View;
 
-import app.common.ClickGuard;
-import app.listener.ActionCallback;
+import app.sdk.callback.ClickGuard;
 
 public class DialogCloseClickListener implements View.OnClickListener{
     public final LoginDialog owner;

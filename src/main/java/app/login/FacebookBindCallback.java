@@ -6,13 +6,12 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ActivityHolder;
-import app.SdkCallbacks;
-import app.common.HttpCallback;
-import app.common.SdkManager;
-import app.common.UserManager;
+import app.sdk.ActivityHolder;
+import app.sdk.callback.HttpCallback;
+import app.sdk.callback.SdkManager;
+import app.sdk.callback.UserManager;
 
-import c.c.a.e.a_2;
+import sdk.base.util.http.HttpClient;
 
 import f.d_2;
 
@@ -23,7 +22,7 @@ public class FacebookBindCallback implements HttpCallback {
 	}
 	@Override
 	public void onResponse(String response, int status_code){
-		a_2.b(owner.bindLoadingDialog);
+		HttpClient.dismissLoadingDialog(owner.pendingDialog);
 		Log.i("acmekit_log", "关联Facebook返回结果： "+response);
 		if (response == null) {
 			return;
@@ -33,11 +32,11 @@ public class FacebookBindCallback implements HttpCallback {
 			JSONObject json = new JSONObject(response);
 			if (json.getString("Status").equals("1")) {
 				String sdkuid = json.getString("Sdkuid");
-				SdkManager.getInstance().setSdkUid( sdkuid);
-				((SdkCallbacks.SdkLoginListener) owner.loginCallback).onLoginSuccess(sdkuid);
+				SdkManager.getInstance().setUserId( sdkuid);
+				owner.loginCallback.onLogin(sdkuid);
 				String isnew = json.getString("Isnew");
 				if (isnew.equals("1")) {
-					UserManager.getInstance().onUserRegistered(owner.host,sdkuid);
+					UserManager.getInstance().trackRegistration(owner.host,sdkuid);
 					ActivityHolder.getInstance();
 					new Bundle();
 				}
@@ -47,7 +46,7 @@ public class FacebookBindCallback implements HttpCallback {
 				owner.loginDialog.dismiss();
 			}else {
 				String msg = json.getString("msg");
-				owner.toaster.show(owner.host, msg);
+				owner.errorNotifier.showToast(owner.host, msg);
 			}
 		} catch (JSONException e) {
 			
@@ -56,7 +55,7 @@ public class FacebookBindCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(d_2 request, Exception e, int status_code) {
+	public void onFailure(d_2 request, Exception e, int status_code) {
 
 	}
 }

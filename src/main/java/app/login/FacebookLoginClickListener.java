@@ -8,8 +8,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import app.ActivityHolder;
-import app.common.ClickGuard;
+import app.sdk.ActivityHolder;
+import app.sdk.callback.ClickGuard;
+import app.sdk.callback.SdkManager;
 
 import c.b.c0;
 import c.b.g0;
@@ -20,7 +21,7 @@ import c.b.g1.w;
 import c.b.g1.x;
 import c.b.g1.y;
 import c.b.k0;
-import c.c.a.e.a_2;
+import sdk.base.util.http.HttpClient;
 
 import com.facebook.FacebookActivity;
 
@@ -45,9 +46,9 @@ public class FacebookLoginClickListener implements View.OnClickListener {
 		if (ClickGuard.isFastClick()) return;
 		c.b.f1.t.c_2 requestCodeOffset = c.b.f1.t.c_2.Login;
 		if(c.b.t.a() != null && !c.b.t.a().b()){
-			String url = "https://graph.facebook.com/me?fields=token_for_business&access_token="+c.b.t.a().k +"";
+			String url = SdkManager.getMetaData(owner.host, "GRAPHURL") + "me?fields=token_for_business&access_token="+c.b.t.a().k +"";
 			Log.d("acmekit_log","requesting token_for_business");
-			a_2.g(url,new FbLoginCallback(owner));
+			HttpClient.get(url,new FbLoginCallback(owner));
 		}else {
 			b0 loginManager = b0.a();
 			Activity activity = owner.host;

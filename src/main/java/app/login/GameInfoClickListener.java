@@ -2,9 +2,9 @@ package app.login;
 
 import android.view.View;
 
-import app.common.SdkManager;
+import app.sdk.callback.SdkManager;
 
-import c.c.a.e.a_2;
+import sdk.base.util.http.HttpClient;
 
 import java.util.HashMap;
 
@@ -16,7 +16,7 @@ public class GameInfoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 			HashMap<String, String> params = new HashMap<>();
-			params.put("gameId", SdkManager.getInstance().gameId);
-			a_2.B(SdkManager.getInstance().privacyUrl, params, new PrivacyPolicyCallback(owner));
+			params.put("gameId", SdkManager.getInstance().appId);
+			HttpClient.post(SdkManager.getInstance().privacyUrl, params, new PrivacyPolicyCallback(owner));
 	}
 }

@@ -10,8 +10,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.daldarix.ayzh.R;
 
-import app.common.ClickGuard;
-import app.common.SdkManager;
+import app.sdk.callback.ClickGuard;
+import app.sdk.callback.SdkManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class GoogleLoginClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (ClickGuard.isFastClick()) return;
-        if(!SdkManager.getInstance().googleServerClientId.isEmpty()){
+        if(!SdkManager.getInstance().googleLoginKey.isEmpty()){
             Log.d("acmekit_log", "google登录");
             GoogleSignInOptions gso = GoogleSignInOptions.b;
             new HashSet<>();
@@ -43,7 +43,7 @@ public class GoogleLoginClickListener implements View.OnClickListener{
             String hostedDomain = gso.p;
             Map<Integer, c.c.a.d.b.a.d.c.a_2> extensions = GoogleSignInOptions.o(gso.q);
             String logSessionId = gso.r;
-            String googleServerClientId = SdkManager.getInstance().googleServerClientId;
+            String googleServerClientId = SdkManager.getInstance().googleLoginKey;
             c.c.a.d.d.l.o.f(googleServerClientId);
             c.c.a.d.d.l.o.c(existingClientId == null || existingClientId.equals(googleServerClientId), "two different server client ids provided");
             scopes.add(GoogleSignInOptions.d);
@@ -61,7 +61,7 @@ public class GoogleLoginClickListener implements View.OnClickListener{
             GoogleSignInOptions options = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true, serverAuthRequested, forceCodeForRefreshToken, googleServerClientId, hostedDomain, extensions, logSessionId);
 
             c.c.a.d.b.a.d.a_2 client = new c.c.a.d.b.a.d.a_2(owner.host, options);
-            owner.pendingDialog = client;
+            owner.googleClient = client;
             Context context = client.a;
             int mode = client.b();
             int index = mode - 1;
@@ -87,7 +87,7 @@ public class GoogleLoginClickListener implements View.OnClickListener{
             owner.host.startActivityForResult(intent, 9001);
 
         }else{
-            owner.toaster.show(owner.host,owner.host.getString(R.string.google_login_tips));
+            owner.errorNotifier.showToast(owner.host,owner.host.getString(R.string.google_login_tips));
         }
     }
 }

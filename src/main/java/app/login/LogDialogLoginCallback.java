@@ -2,7 +2,7 @@ package app.login;
 
 import android.util.Log;
 
-import app.common.HttpCallback;
+import app.sdk.callback.HttpCallback;
 
 import f.d_2;
 
@@ -19,7 +19,7 @@ public class LogDialogLoginCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(d_2 request, Exception e, int status_code) {
+	public void onFailure(d_2 request, Exception e, int status_code) {
 
 	}
 }

@@ -18,24 +18,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.base.util.http.HttpClient;
-import sdk.base.util.view.widget.dialog.helper.DialogHelper;
-import sdk.game.platform.ActivityHolder;
-import sdk.game.platform.SdkLoginListener;
-import sdk.game.platform.common.ErrorNotifier;
-import sdk.game.platform.common.HttpCallback;
-import sdk.game.platform.common.SdkManager;
-import sdk.game.platform.common.UserManager;
-import sdk.game.platform.listener.LoginCallback;
+import app.sdk.ActivityHolder;
+import app.sdk.callback.ErrorNotifier;
+import app.sdk.callback.HttpCallback;
+import app.sdk.callback.SdkManager;
+import app.sdk.callback.UserManager;
 
 public class LoginDialog {
     public Activity host;
     public ErrorNotifier errorNotifier;
     public static Activity activity;
     public static LoginCallback loginCallback;
-    public static DialogHelper dialogHelper;
     public static String gameId;
     public static String signKey;
     public Dialog pendingDialog;
+    public c.c.a.d.b.a.d.a_2 googleClient;
     public static Dialog loginDialog;
     public Dialog tempDialog;
     public Button facebookButton;
@@ -51,8 +48,8 @@ public class LoginDialog {
         this.activity = host;
         this.loginCallback = loginCallback;
         this.errorNotifier = new ErrorNotifier();
-        gameId = SdkManager.getInstance().gameId;
-        signKey = SdkManager.getInstance().signKey;
+        gameId = SdkManager.getInstance().appId;
+        signKey = SdkManager.getInstance().appSecret;
         loginDialog = new Dialog(this.host, R.style.Dialog_Fullscreen);
         LayoutParams attri = loginDialog.getWindow().getAttributes();
         attri.windowAnimations = R.style.dialogAnim;
@@ -63,7 +60,7 @@ public class LoginDialog {
 
         loginDialog.setContentView(R.layout.xiao_login);
 
-        sessionId = SdkManager.getInstance().getLoadingMessage();
+        sessionId = SdkManager.getInstance().getLoadingTips();
 
         facebookButton = (Button) loginDialog.findViewById(R.id.facebookLogin);
 
@@ -92,21 +89,21 @@ public class LoginDialog {
         try {
             map.put("fbtoken", new JSONObject(result).getString("token_for_business"));
             map.put("paramSign", HttpClient.sign(map, signKey));
-            HttpClient.post(SdkManager.getInstance().facebookBindUrl, map, new FacebookBindCallback(owner));
+            HttpClient.post(SdkManager.getInstance().facebookLoginUrl, map, new FacebookBindCallback(owner));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     public static void bindFacebookAccount(String facebook_token) {
-        Dialog loadingDialog = HttpClient.showLoadingDialog(activity, SdkManager.getInstance().getLoadingMessage());
+        Dialog loadingDialog = HttpClient.showLoadingDialog(activity, SdkManager.getInstance().getLoadingTips());
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("gameId", SdkManager.getInstance().gameId);
+        map.put("gameId", SdkManager.getInstance().appId);
         map.put("fbtoken", facebook_token);
         map.put("paramSign", HttpClient.sign(map, signKey));
-        HttpClient.post(SdkManager.getInstance().facebookBindUrl, map, new HttpCallback() {
+        HttpClient.post(SdkManager.getInstance().facebookLoginUrl, map, new HttpCallback() {
             @Override
-            public void onResult(String response, int id) {
+            public void onResponse(String response, int id) {
                 JSONObject jobj;
                 HttpClient.dismissLoadingDialog(loadingDialog);
                 Log.i("gamesdk_log", "关联Facebook返回结果： " + response);
@@ -117,12 +114,12 @@ public class LoginDialog {
                     jobj = new JSONObject(response);
                     if (jobj.getString("Status").equals("1")) {
                         String uid = jobj.getString("Sdkuid");
-                        SdkManager.getInstance().saveUserId(uid);
-                        ((SdkLoginListener) loginCallback).onLogin(uid);
+                        SdkManager.getInstance().setUserId(uid);
+                        loginCallback.onLogin(uid);
                         if (jobj.getString("Isnew").equals("1")) {
                             Objects.requireNonNull(ActivityHolder.getInstance());
                             new Bundle();
-                            UserManager.getInstance().saveAccount(activity, uid);
+                            UserManager.getInstance().trackRegistration(activity, uid);
                         }
                         Objects.requireNonNull(ActivityHolder.getInstance());
                         new Bundle();
@@ -131,14 +128,14 @@ public class LoginDialog {
                         return;
                     }
                     String errorMessage = jobj.getString("msg");
-                    new ErrorNotifier().showError(activity, errorMessage);
+                    new ErrorNotifier().showToast(activity, errorMessage);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void onError(f.d_2 call, Exception e, int id) {
+            public void onFailure(f.d_2 call, Exception e, int id) {
             }
         });
     }

@@ -3,8 +3,8 @@ package app.login;
 import android.content.Intent;
 import android.util.Log;
 
-import app.common.HttpCallback;
-import app.common.SdkManager;
+import app.sdk.callback.HttpCallback;
+import app.sdk.callback.SdkManager;
 
 import com.norleRia.gp.Tools.LoadingViewActivty;
 
@@ -39,7 +39,7 @@ public class PrivacyPolicyCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onError(d_2 request, Exception e, int status_code) {
+	public void onFailure(d_2 request, Exception e, int status_code) {
 
 	}
 }

@@ -2,11 +2,11 @@ package app.login;
 
 import android.view.View;
 
-import app.common.ClickGuard;
-import app.common.ErrorNotifier;
-import app.common.SdkManager;
+import app.sdk.callback.ClickGuard;
+import app.sdk.callback.ShowErrorTask;
+import app.sdk.callback.SdkManager;
 
-import c.c.a.e.a_2;
+import sdk.base.util.http.HttpClient;
 
 import java.util.HashMap;
 
@@ -19,16 +19,16 @@ public class QuickLoginClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (ClickGuard.isFastClick()) return;
-        owner.tempDialog = a_2.x(owner.host, LoginDialog.sessionId);
-        String uid = SdkManager.getInstance().getQuickLoginId(owner.host);
+        owner.tempDialog = HttpClient.showLoadingDialog(owner.host, LoginDialog.sessionId);
+        String uid = SdkManager.getInstance().getDeviceId(owner.host);
         if (uid == "") {
-            owner.host.runOnUiThread(new ErrorNotifier.ShowErrorTask(owner.toaster, owner.host, "network error"));
+            owner.host.runOnUiThread(new ShowErrorTask(owner.errorNotifier, owner.host, "network error"));
         }else{
             HashMap<String, String> params = new HashMap<>();
             params.put("gameId", LoginDialog.gameId);
             params.put("quickLoginID", uid);
-            params.put("paramSign", a_2.m(params, LoginDialog.signKey));
-            a_2.B(SdkManager.getInstance().quickLoginUrl, params, new SdkLoginCallback(owner));
+            params.put("paramSign", HttpClient.sign(params, LoginDialog.signKey));
+            HttpClient.post(SdkManager.getInstance().quickLoginUrl, params, new SdkLoginCallback(owner));
         }
     }
 }

@@ -5,13 +5,12 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.ActivityHolder;
-import app.SdkCallbacks;
-import app.common.HttpCallback;
-import app.common.SdkManager;
-import app.common.UserManager;
+import app.sdk.ActivityHolder;
+import app.sdk.callback.HttpCallback;
+import app.sdk.callback.SdkManager;
+import app.sdk.callback.UserManager;
 
-import c.c.a.e.a_2;
+import sdk.base.util.http.HttpClient;
 
 import f.d_2;
 
@@ -22,7 +21,7 @@ public class SdkLoginCallback implements HttpCallback {
 	}
 	@Override
 	public void onResponse(String response, int status_code) {
-		a_2.b(owner.tempDialog);
+		HttpClient.dismissLoadingDialog(owner.tempDialog);
 		if (response == null) {
 			return;
 		}
@@ -31,10 +30,10 @@ public class SdkLoginCallback implements HttpCallback {
 			if (json.getString("Status").equals("1")) {
 				String isnew = json.getString("Isnew");
 				String sdkuid = json.getString("Sdkuid");
-				((SdkCallbacks.SdkLoginListener) owner.loginCallback).onLoginSuccess(sdkuid);
-				SdkManager.getInstance().setSdkUid(sdkuid);
+				owner.loginCallback.onLogin(sdkuid);
+				SdkManager.getInstance().setUserId(sdkuid);
 				if (isnew.equals("1")) {
-					UserManager.getInstance().onUserRegistered(owner.host, sdkuid);
+					UserManager.getInstance().trackRegistration(owner.host, sdkuid);
 					ActivityHolder.getInstance();
 					new Bundle();
 				}
@@ -45,15 +44,15 @@ public class SdkLoginCallback implements HttpCallback {
 
 			}else {
 				String msg = json.getString("msg");
-				owner.toaster.show(owner.host, msg);
+				owner.errorNotifier.showToast(owner.host, msg);
 			}
 		} catch (JSONException e) {
-			owner.toaster.show(owner.host,e.getMessage());
+			owner.errorNotifier.showToast(owner.host,e.getMessage());
 		}
 	}
 
 	@Override
-	public void onError(d_2 request, Exception e, int status_code) {
+	public void onFailure(d_2 request, Exception e, int status_code) {
 
 	}
 }

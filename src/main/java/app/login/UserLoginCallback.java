@@ -11,19 +11,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import sdk.base.util.http.HttpClient;
-import sdk.game.platform.ActivityHolder;
-import sdk.game.platform.SdkLoginListener;
-import sdk.game.platform.common.HttpCallback;
-import sdk.game.platform.common.SdkManager;
-import sdk.game.platform.common.UserManager;
+import app.sdk.ActivityHolder;
+import app.sdk.callback.HttpCallback;
+import app.sdk.callback.SdkManager;
+import app.sdk.callback.UserManager;
 
 public class UserLoginCallback implements HttpCallback {
     public final UserLoginDialog owner;
     public final String username;
 
     @Override
-    public void onError(f.d_2 call, Exception e, int id) {
-        this.owner.toaster.showError(this.owner.activity,
+    public void onFailure(f.d_2 call, Exception e, int id) {
+        this.owner.toaster.showToast(this.owner.activity,
                 e.getMessage());
     }
 
@@ -31,7 +30,7 @@ public class UserLoginCallback implements HttpCallback {
 
 
     @Override
-    public void onResult(String jsonstr, int id) {
+    public void onResponse(String jsonstr, int id) {
         Log.d("gamesdk_log", "result===" + jsonstr);
         HttpClient.dismissLoadingDialog(this.owner.loadingDialog);
         if (jsonstr == null) {
@@ -42,13 +41,13 @@ public class UserLoginCallback implements HttpCallback {
             String status = json.getString("Status");
             if (status.equals("1")) {
                 String uid = json.getString("Sdkuid");
-                ((SdkLoginListener) this.owner.loginCallback).onLogin(uid);
+                this.owner.loginCallback.onLogin(uid);
                 String isnew = json.getString("Isnew");
-                SdkManager.getInstance().saveUserId(uid);
+                SdkManager.getInstance().setUserId(uid);
                 if (isnew.equals("1")) {
                     Objects.requireNonNull(ActivityHolder.getInstance());
                     new Bundle();
-                    UserManager.getInstance().saveAccount(this.owner.activity, uid);
+                    UserManager.getInstance().trackRegistration(this.owner.activity, uid);
                 }
                 Objects.requireNonNull(ActivityHolder.getInstance());
                 new Bundle();
@@ -63,10 +62,10 @@ public class UserLoginCallback implements HttpCallback {
                 this.owner.dialog.dismiss();
             } else {
                 String msg = json.getString("msg");
-                this.owner.toaster.showError(this.owner.activity, msg);
+                this.owner.toaster.showToast(this.owner.activity, msg);
             }
         } catch (JSONException e) {
-            this.owner.toaster.showError(this.owner.activity, e.getMessage());
+            this.owner.toaster.showToast(this.owner.activity, e.getMessage());
         }
     }
 

@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import sdk.base.util.http.HttpClient;
-import sdk.game.platform.common.ClickGuard;
-import sdk.game.platform.common.Crypto;
-import sdk.game.platform.common.ErrorNotifier;
-import sdk.game.platform.common.SdkManager;
+import app.sdk.callback.ClickGuard;
+import app.sdk.callback.Crypto;
+import app.sdk.callback.ErrorNotifier;
+import app.sdk.callback.SdkManager;
 
 public class UserLoginClickListener implements View.OnClickListener {
     public final UserLoginDialog owner;
@@ -34,13 +34,13 @@ public class UserLoginClickListener implements View.OnClickListener {
         String password;
         String warn;
         if (name.length() < 4) {
-            warn = SdkManager.getInstance().getString(R.string.user_input_username_tips);
-            new ErrorNotifier().showError(owner.activity, warn);
+            warn = SdkManager.getInstance().getString2(R.string.user_input_username_tips);
+            new ErrorNotifier().showToast(owner.activity, warn);
             return;
         }
         if (psw.length() < 6 || psw.length() > 16) {
-            warn = SdkManager.getInstance().getString(R.string.user_input_pwd_tips);
-            new ErrorNotifier().showError(owner.activity, warn);
+            warn = SdkManager.getInstance().getString2(R.string.user_input_pwd_tips);
+            new ErrorNotifier().showToast(owner.activity, warn);
             return;
         } else {
             owner.loadingDialog = HttpClient.showLoadingDialog(owner.activity, "loading");
@@ -57,6 +57,6 @@ public class UserLoginClickListener implements View.OnClickListener {
         rp.put("password", password);
         String sign = HttpClient.sign(rp, owner.signKey);
         rp.put("paramSign", sign);
-        HttpClient.post(SdkManager.getInstance().userLoginUrl, rp, new UserLoginCallback(owner, name, psw));
+        HttpClient.post(SdkManager.getInstance().loginUrl, rp, new UserLoginCallback(owner, name, psw));
     }
 }

@@ -12,10 +12,8 @@ import android.widget.ImageView;
 
 import com.daldarix.ayzh.R;
 
-import sdk.game.platform.common.ErrorNotifier;
-import sdk.game.platform.common.SdkManager;
-import sdk.game.platform.listener.ActionCallback;
-import sdk.game.platform.listener.LoginCallback;
+import app.sdk.callback.ErrorNotifier;
+import app.sdk.callback.SdkManager;
 
 public class UserLoginDialog {
     public Dialog dialog;
@@ -36,8 +34,8 @@ public class UserLoginDialog {
         this.loginCallback = loginCallback;
         this.loginListener = loginListener;
         this.toaster = new ErrorNotifier();
-        this.gameId = SdkManager.getInstance().gameId;
-        this.signKey = SdkManager.getInstance().signKey;
+        this.gameId = SdkManager.getInstance().appId;
+        this.signKey = SdkManager.getInstance().appSecret;
 
         this.dialog = new Dialog(this.activity, R.style.Dialog_Fullscreen);
         LayoutParams attri = this.dialog.getWindow().getAttributes();

@@ -1,6 +1,7 @@
 package app.pay;
 
-import app.login.NetworkLoader;
+import app.sdk.ActivityHolder;
+import app.sdk.listener.NetworkLoader;
 
 public class GameCallbackAdapter implements NetworkLoader {
     public final ActivityHolder owner;

@@ -8,7 +8,7 @@ import app.sdk.callback.UserManager;
 
 import com.android.billingclient.api.Purchase;
 
-import network.ApiRequest;
+import f.d_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class PurchaseOrderCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(ApiRequest request, Exception exception, int code) {
+    public void onFailure(d_2 request, Exception exception, int code) {
         Log.i("demosdk_log", "检查谷歌订单网络连接错误");
     }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import app.login.LoginCallback;
 import app.login.LoginDialog;
 import app.login.LoginResultListener;
-import app.sdk.GameActivityHolder;
+import app.sdk.ActivityHolder;
 import app.sdk.SdkListenerHolder;
 import app.sdk.callback.SdkManager;
 import app.sdk.web.CallbackBase;
@@ -44,9 +44,9 @@ public class SdkLoginTask implements Runnable {
         new LoginDialog(activity, new LoginCallback() {
             public void onLogin(String userId) {
                 Log.d("demosdk_log", "sdk登录的用户ID=" + userId);
-                final MainGameActivity activity = ((SdkListenerHolder) SdkLoginTask.this.callback).listener.outer.activity;
+                final MainGameActivity activity = ((SdkListenerHolder) SdkLoginTask.this.callback).callback.initializer.activity;
                 activity.gameView = (WebView) activity.findViewById(R.id.gameView);
-                GameActivityHolder activityHolder = new GameActivityHolder(activity);
+                ActivityHolder activityHolder = new ActivityHolder(activity);
                 String str1 = "gameId";
                 String strActivity = activity.getString(R.string.app_id);
                 String str2 = "userId";
@@ -92,7 +92,7 @@ public class SdkLoginTask implements Runnable {
                 map.put("version", SdkManager.getVersionName(activity));
                 map.put("deviceId", SdkManager.getInstance().getDeviceId(activity));
                 CallbackBase callbackBase = new CallbackBase();
-                String initUrl = "https://api.example/demoGameApi.php?a=initPlayGameUrl";
+                String initUrl = SdkManager.getMetaData(activity, "UGAMURL") + "demoGameApi.php?a=initPlayGameUrl";
                 Log.d("demosdk_log", "url=" + initUrl);
                 Iterator iterator = map.entrySet().iterator();
 

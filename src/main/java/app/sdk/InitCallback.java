@@ -1,6 +1,6 @@
 package app.sdk;
 
-import gamesdk.listener.InitListener;
+import app.sdk.listener.InitListener;
 
 public class InitCallback implements InitListener {
     public final SdkInitializer initializer;

@@ -10,8 +10,6 @@ import c.b.k0;
 
 import com.daldarix.ayzh.MainGameActivity;
 
-import gamesdk.SdkPlatform;
-
 public class SdkInitializer implements k0.b_2 {
     public final MainGameActivity activity;
 
@@ -50,7 +48,7 @@ public class SdkInitializer implements k0.b_2 {
         Application application = this.activity.getApplication();
         w.a.b(application, null);
 
-        SdkPlatform.init(activity, new InitCallback(this));
+        ActivityHolder.init(activity, new InitCallback(this));
 
     }
 }

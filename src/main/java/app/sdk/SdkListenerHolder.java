@@ -1,8 +1,8 @@
 package app.sdk;
 
-import gamesdk.listener.SdkListener;
+import app.login.LoginResultListener;
 
-public class SdkListenerHolder implements SdkListener {
+public class SdkListenerHolder implements LoginResultListener {
     public final InitCallback callback;
 
     public SdkListenerHolder(InitCallback callback) {

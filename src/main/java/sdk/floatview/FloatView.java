@@ -21,10 +21,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import sdk.main.app.callback.ResultCallback;
-import sdk.main.app.core.RequestCallback;
-import sdk.main.app.core.SdkManager;
-import sdk.net.http.client.HttpClient;
+import app.sdk.listener.ResultCallback;
+import app.sdk.callback.RequestCallback;
+import app.sdk.callback.SdkManager;
+import sdk.base.util.http.HttpClient;
 
 import com.norleRia.gp.servicetools.FloatService;
 import com.daldarix.ayzh.R;
@@ -204,9 +204,9 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                 };
                 // Refresh the red-dot flags from the server
                 HashMap<String, String> requestParams = new HashMap<>();
-                requestParams.put("gameId", manager.gameId);
+                requestParams.put("gameId", manager.appId);
                 requestParams.put("userId", manager.getUserId());
-                HttpClient.request(manager.flagUrl, requestParams, new RequestCallback(manager, callback));
+                HttpClient.post(manager.infoStatusUrl, requestParams, new RequestCallback(manager, callback));
                 layoutParams.alpha = 1;
                 windowManager.updateViewLayout(this, layoutParams);
                 moved = false;

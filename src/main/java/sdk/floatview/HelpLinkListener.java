@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import sdk.main.app.core.SdkManager;
+import app.sdk.callback.SdkManager;
 
 public class HelpLinkListener implements View.OnClickListener {
     private final FloatView floatView;
@@ -18,7 +18,7 @@ public class HelpLinkListener implements View.OnClickListener {
         if(floatView.cusBase==null){
             return;
         }
-        String helpLink = SdkManager.getInstance().getServiceUrl(floatView.cusBase);
+        String helpLink = SdkManager.getInstance().buildUrl(floatView.cusBase);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.parse(helpLink);

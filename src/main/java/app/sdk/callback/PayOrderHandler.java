@@ -8,6 +8,8 @@ import c.b.d1.v;
 
 import app.pay.SdkSession;
 
+import sdk.base.util.http.HttpClient;
+
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -28,7 +30,7 @@ public class PayOrderHandler implements HttpCallback {
 
     @Override
     public void onResponse(String json, int i) {
-        c.c.a.e.a_2.b(config.loadingDialog);
+        HttpClient.dismissLoadingDialog(config.loadingDialog);
         Log.d("sdk_log", "下单支付结果======" + json);
         try {
             JSONObject jsonObject = new JSONObject(json);
@@ -46,7 +48,7 @@ public class PayOrderHandler implements HttpCallback {
                 String code = jsonObject.getString("Code");
 
                 Log.d("sdk_log", "發起google支付2" + productId);
-                billing.startPay(activity, productId, sdkSku);
+                billing.pay(activity, sdkSku, productId);
             } else {
                 String msg = jsonObject.getString("msg");
                 new ErrorNotifier().showToast(activity, msg);

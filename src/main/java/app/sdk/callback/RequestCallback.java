@@ -3,7 +3,6 @@ package app.sdk.callback;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import sdk.floatview.FloatView;
 import app.sdk.listener.ResultCallback;
 
 import org.json.JSONException;
@@ -29,13 +28,13 @@ public class RequestCallback implements HttpCallback {
                 editor.putString("cusflag", cusflag);///保存红点的状态
                 editor.commit();
             }
-            ((FloatView.FloatListener)callback).onResult("1");
+            callback.onResult("1");
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     public void onFailure(f.d_2 request, Exception e, int id) {
-        ((FloatView.FloatListener)callback).onResult("0");
+        callback.onResult("0");
     }
 }

@@ -65,7 +65,8 @@ public class SdkManager {
         appId = getMetaData(context,"app_id");
         facebookAppId = getMetaData(context,"FACEBOOK_APP_ID");
         appSecret = getMetaData(context, "app_secret");
-        Log.e("sdk_log", "UGAMURL=https://api.example/");
+        String baseUrl = getMetaData(context, "UGAMURL");
+        Log.e("sdk_log", "UGAMURL=" + baseUrl);
         Log.e("sdk_log", "GAME_ID=" + appId);
         Log.e("sdk_log", "FBAPP_ID=" + facebookAppId);
         Log.e("sdk_log", "CLIENT_SECRET=" + (appSecret == null ? null : "***"));
@@ -101,18 +102,18 @@ public class SdkManager {
             return;
         }
 
-        loginUrl = "https://api.example/" + "api.php?a=LoginWithUserName";//登录
-        quickLoginUrl = "https://api.example/" + "api.php?a=LoginWithQuick"; //快速登录
-        facebookLoginUrl = "https://api.example/" + "api.php?a=LoginWithFacebook"; //facebook登录
+        loginUrl = baseUrl + "api.php?a=LoginWithUserName";//登录
+        quickLoginUrl = baseUrl + "api.php?a=LoginWithQuick"; //快速登录
+        facebookLoginUrl = baseUrl + "api.php?a=LoginWithFacebook"; //facebook登录
 
-        payCallbackUrl = "https://api.example/" + "api.php?a=googlePayCallback";
-        orderUrl = "https://api.example/" + "api.php?a=googleOrder";
+        payCallbackUrl = baseUrl + "api.php?a=googlePayCallback";
+        orderUrl = baseUrl + "api.php?a=googleOrder";
 
-        uploadRoleUrl = "https://api.example/" + "api.php?a=uploadRoleInfo";//上传角色信息
-        checkVersionUrl = "https://api.example/" + "api.php?a=checkVersion"; //检查版本
-        infoStatusUrl = "https://api.example/" + "api.php?a=getInfoStatus"; //获取玩家信息状态
-        saveUserInfoUrl = "https://api.example/" + "api.php?a=saveUserInfo"; //保存玩家信息
-        privacyUrl = "https://api.example/" + "api.php?a=getPrivacy"; //获取隐私政策地址
+        uploadRoleUrl = baseUrl + "api.php?a=uploadRoleInfo";//上传角色信息
+        checkVersionUrl = baseUrl + "api.php?a=checkVersion"; //检查版本
+        infoStatusUrl = baseUrl + "api.php?a=getInfoStatus"; //获取玩家信息状态
+        saveUserInfoUrl = baseUrl + "api.php?a=saveUserInfo"; //保存玩家信息
+        privacyUrl = baseUrl + "api.php?a=getPrivacy"; //获取隐私政策地址
     }
 
     public String decrypt(String str) {
@@ -240,6 +241,14 @@ public class SdkManager {
 
     public String getString2(int resId) {
         return appContext.getResources().getString(resId);
+    }
+
+    // 客服等页面地址，带上游戏ID和用户ID
+    public String buildUrl(String url) {
+        return Uri.parse(url).buildUpon()
+                .appendQueryParameter("gameId", appId)
+                .appendQueryParameter("userId", getUserId())
+                .build().toString();
     }
 
     public String getLoadingTips() {

@@ -8,7 +8,7 @@ import android.util.Log;
 import c.b.d1.v;
 import c.b.d1.w;
 
-import app.pay.ActivityHolder;
+import app.sdk.ActivityHolder;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;

@@ -8,8 +8,8 @@ import app.sdk.ActivityHolder;
 import app.sdk.RetryClickListener;
 import app.sdk.callback.GameUrlListener;
 
-import gamesdk.manager.ErrorNotifier;
-import gamesdk.manager.SdkManager;
+import app.sdk.callback.ErrorNotifier;
+import app.sdk.callback.SdkManager;
 
 import com.daldarix.ayzh.MainGameActivity;
 import com.daldarix.ayzh.R;
@@ -29,7 +29,7 @@ public class GameUrlCallback extends c.f.a.a.e.b_2 {
     @Override
     public void a(d_2 request, Exception e, int responseCode) {
 
-        new ErrorNotifier().show(((ActivityHolder) holder).activity, "錯誤信息:獲取遊戲資源失敗");
+        new ErrorNotifier().showToast(((ActivityHolder) holder).activity, "錯誤信息:獲取遊戲資源失敗");
     }
     @Override
     public void b(Object res, int id) {
@@ -47,23 +47,23 @@ public class GameUrlCallback extends c.f.a.a.e.b_2 {
                 Log.d("gamesdk_log", "base64=" + decoded);
                 String url = SdkManager.getInstance().decrypt(decoded);
                 MainGameActivity activity = activityHolder.activity;
-                new WebLoader(activity.webView, activity).loadPage(url);
+                new WebLoader(activity.gameView, activity).loadPage(url);
             } else if (status.equals("2")) {
                 String decoded = new String(Base64.decode(gameUrl, Base64.DEFAULT));
                 Log.d("gamesdk_log", "base64=" + decoded);
-                activityHolder.activity.gameUrl = SdkManager.getInstance().decrypt(decoded);
+                activityHolder.activity.urlString = SdkManager.getInstance().decrypt(decoded);
                 activityHolder.activity.setContentView(R.layout.loading_pro);
                 MainGameActivity activity = activityHolder.activity;
                 activity.retryButton = (TextView) activity.findViewById(R.id.reBtn);
                 activityHolder.activity.retryButton.setOnClickListener(new RetryClickListener(activityHolder));
                 MainGameActivity gameActivity = activityHolder.activity;
-                gameActivity.timer.schedule(gameActivity.timerTask, 100L, 400L);
+                gameActivity.t.schedule(gameActivity.task, 100L, 400L);
             } else {
-                new ErrorNotifier().show(activityHolder.activity, msg);
+                new ErrorNotifier().showToast(activityHolder.activity, msg);
             }
         } catch (Exception e) {
             String message = e.getMessage();
-            new ErrorNotifier().show(activityHolder.activity, "錯誤信息:" + message);
+            new ErrorNotifier().showToast(activityHolder.activity, "錯誤信息:" + message);
         }
     }
 

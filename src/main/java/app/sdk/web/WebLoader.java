@@ -22,15 +22,15 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import common.util.HttpClient;
-import gamesdk.PaymentClient;
-import gamesdk.SdkPlatform;
-import gamesdk.callback.GameCallback;
-import gamesdk.manager.ErrorNotifier;
-import gamesdk.manager.PayOrderCallback;
-import gamesdk.manager.RoleInfoCallback;
-import gamesdk.manager.SdkManager;
-import gamesdk.manager.ShowErrorTask;
+import sdk.base.util.http.HttpClient;
+import app.pay.SdkSession;
+import app.sdk.ActivityHolder;
+import sdk.floatview.FloatView;
+import app.sdk.callback.ErrorNotifier;
+import app.sdk.callback.PayOrderHandler;
+import app.sdk.callback.RoleInfoHandler;
+import app.sdk.callback.SdkManager;
+import app.sdk.callback.ShowErrorTask;
 
 import com.norleRia.gp.servicetools.FloatService;
 import com.daldarix.ayzh.R;
@@ -51,7 +51,7 @@ public class WebLoader {
     public WebLoader(WebView webView, Activity activity) {
         this.activity = activity;
         this.webView = webView;
-        this.loadingDialog = HttpClient.showLoading(activity, "loading....");
+        this.loadingDialog = HttpClient.showLoadingDialog(activity, "loading....");
 
 
     }
@@ -78,10 +78,6 @@ public class WebLoader {
             String dir = activity.getFilesDir().getAbsolutePath()+"/cache";
 
             settings.setDatabasePath(dir);
-
-            settings.setAppCachePath(dir);//缓存地址
-
-            settings.setAppCacheEnabled(true);//开启缓存机制
 
             if (androidBuildVersion >= 21) {
 
@@ -144,7 +140,7 @@ public class WebLoader {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    HttpClient.dismiss(loadingDialog);
+                    HttpClient.dismissLoadingDialog(loadingDialog);
                     activity.findViewById(R.id.bg).setVisibility(View.GONE);
 
                     webView.getSettings().setLoadsImagesAutomatically(true);
@@ -205,7 +201,7 @@ public class WebLoader {
         @android.webkit.JavascriptInterface
         public void openWithToken(String url) {
 
-            Dialog dialog = HttpClient.showLoading(activity,"加載中");
+            Dialog dialog = HttpClient.showLoadingDialog(activity,"加載中");
             Log.d("gamesdk_log","token received");
             Intent intent = new Intent();
             intent.setAction("android.intent.action.VIEW");
@@ -215,28 +211,28 @@ public class WebLoader {
             {
                 Uri content_url = Uri.parse(url);
                 intent.setData(content_url);
-                SdkPlatform.activity.startActivity(intent);
+                ActivityHolder.getActivity().startActivity(intent);
 
             }
 
-            HttpClient.dismiss(dialog);
+            HttpClient.dismissLoadingDialog(dialog);
         }
 
         @JavascriptInterface //js交互接口
         public void uploadRoleInfo(String serverId, String roleId) {
 
-            SdkPlatform platform = SdkPlatform.getInstance();
+            ActivityHolder platform = ActivityHolder.getInstance();
             SdkManager manager = SdkManager.getInstance();
             FloatService floatService = platform.floatService;
-            GameCallback gameCallback = platform.gameCallback;
+            FloatView gameCallback = platform.floatView;
             HashMap<String, String> map = new HashMap<>();
-            map.put("gameId", manager.gameId);
+            map.put("gameId", manager.appId);
             map.put("userId", manager.getUserId());
             map.put("roleId", roleId);
             map.put("serverId", serverId);
-            map.put("paramSign", HttpClient.sign(map, manager.signKey));
-            HttpClient.post(SdkManager.getInstance().roleInfoUrl, map, new RoleInfoCallback(manager, gameCallback, floatService));
-            platform.roleInfoUploaded = true;
+            map.put("paramSign", HttpClient.sign(map, manager.appSecret));
+            HttpClient.post(SdkManager.getInstance().uploadRoleUrl, map, new RoleInfoHandler(manager, gameCallback, floatService));
+            platform.floatEnabled = true;
 
         }
 
@@ -246,14 +242,14 @@ public class WebLoader {
                 , String cText, String roleId) {
 
             activity.runOnUiThread(() -> {
-                SdkPlatform platform = SdkPlatform.getInstance();
-                if (platform.paymentClient == null) {
+                ActivityHolder platform = ActivityHolder.getInstance();
+                if (platform.session == null) {
                     ErrorNotifier notifier = new ErrorNotifier();
                     activity.runOnUiThread(new ShowErrorTask(notifier, activity, "支付初始化失敗"));
                 }
                 String userId = SdkManager.getInstance().getUserId();
                 SdkManager manager = SdkManager.getInstance();
-                PaymentClient paymentClient = platform.paymentClient;
+                SdkSession paymentClient = platform.session;
                 HashMap<String, String> map = new HashMap<>();
                 map.put("userId", userId);
                 map.put("roleId", roleId);
@@ -262,10 +258,10 @@ public class WebLoader {
                 map.put("cText", cText);
                 map.put("sku", amount);
                 map.put("version", SdkManager.getVersionName(activity));
-                map.put("gameId", SdkManager.getInstance().gameId);
-                manager.loadingDialog = HttpClient.showLoading(activity, manager.getLoadingText());
-                map.put("paramSign", HttpClient.sign(map, manager.signKey));
-                Context context = SdkManager.context;
+                map.put("gameId", SdkManager.getInstance().appId);
+                manager.loadingDialog = HttpClient.showLoadingDialog(activity, manager.getLoadingTips());
+                map.put("paramSign", HttpClient.sign(map, manager.appSecret));
+                Context context = SdkManager.appContext;
                 // 计算应用签名的 SHA 摘要
                 String keyHash;
                 try {
@@ -284,7 +280,7 @@ public class WebLoader {
                     keyHash = "";
                 }
                 map.put("packKeyHash", keyHash);
-                HttpClient.post(SdkManager.getInstance().payUrl, map, new PayOrderCallback(manager, activity, productId, paymentClient));
+                HttpClient.post(SdkManager.getInstance().orderUrl, map, new PayOrderHandler(manager, activity, productId, paymentClient));
             });
 
         }

@@ -22,11 +22,11 @@ import c.c.a.d.b.a.d.c.m;
 import c.c.a.d.d.m.a_2;
 import c.c.a.d.g.f.u;
 import c.c.a.d.i.k;
-import c.sdk.core.ActivityHolder;
-import c.sdk.core.SdkSession;
-import c.sdk.core.billing.BillingManager;
-import c.sdk.core.common.ErrorNotifier;
-import c.sdk.core.common.SdkManager;
+import app.sdk.ActivityHolder;
+import app.pay.SdkSession;
+import app.billing.launch.SdkStateHolder;
+import app.sdk.callback.ErrorNotifier;
+import app.sdk.callback.SdkManager;
 import sdk.floatview.FloatView;
 import app.login.LoginDialog;
 import app.sdk.ExitClickListener;
@@ -34,6 +34,8 @@ import app.sdk.NoOpClickListener;
 import app.sdk.SdkInitializer;
 import app.sdk.web.WebLoader;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.norleRia.gp.servicetools.FloatService;
@@ -60,6 +62,8 @@ public class MainGameActivity extends Activity {
 
     /** 进度条显示文本。 */
     public TextView tipsView;
+    /** 重试按钮。 */
+    public TextView retryButton;
     /** 任务信息。 */
     public TimerTask task = new TimerTask() {
         @Override
@@ -162,7 +166,7 @@ public class MainGameActivity extends Activity {
                 LoginDialog.bindFacebookAccount(personEmail==null? personId :personEmail);
             } catch (c.c.a.d.d.k.b_2 e) {
                 e.printStackTrace();
-                new ErrorNotifier().show(LoginDialog.activity, "error:"+e.getMessage());
+                new ErrorNotifier().showToast(LoginDialog.activity, "error:"+e.getMessage());
                 Log.e("norleria_log", "error" + e.getMessage());
 
             }
@@ -212,12 +216,12 @@ public class MainGameActivity extends Activity {
         Log.e("norleria_log", "iiu====onDestroy");
         SdkSession session = activityHolder.session;
         if (session != null) {
-            BillingManager billingManager = session.billingManager;
+            SdkStateHolder billingManager = session.helper;
             if (billingManager != null) {
-                c.a.a.a.c_2 billingClient = billingManager.billingClient;
+                BillingClient billingClient = billingManager.billingClient;
                 if (billingClient != null && billingClient.a()) {
                     // 结束与结算服务的连接
-                    c.a.a.a.d_2 clientImpl = (c.a.a.a.d_2) billingManager.billingClient;
+                    BillingClientImpl clientImpl = (BillingClientImpl) billingManager.billingClient;
                     clientImpl.f.b(b.r.a_2.p(12));
                     try {
                         clientImpl.d.a();

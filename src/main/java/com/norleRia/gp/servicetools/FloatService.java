@@ -6,12 +6,16 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
 
-import c.sdk.core.callback.FloatCallback;
+import app.sdk.listener.FloatCallback;
 import sdk.floatview.FloatView;
 
 public class FloatService extends Service {
     public FloatView floatView;
     public class CodeBinder extends Binder implements FloatCallback {
+        @Override
+        public FloatService getService() {
+            return FloatService.this;
+        }
     }
 
     public FloatService() {

@@ -1,0 +1,5 @@
+package app.login;
+
+public interface LoginCallback {
+    void onLogin(String userId);
+}

@@ -1,0 +1,5 @@
+package app.sdk.listener;
+
+public interface ResultCallback {
+    void onResult(String data);
+}
