@@ -1,0 +1,128 @@
+package com.daldarix.ayzh;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import app.sdk.web.WebLoader;
+import host.AppHost;
+import host.GameServer;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+public class QuickLoginTest extends AppTest {
+    void quickLogin() {
+        click(AppHost.loginDialog(), R.id.quickLogin);
+    }
+
+    String loaded() {
+        return shadowOf((WebView) activity.findViewById(R.id.gameView)).getLastLoadedUrl();
+    }
+
+    long registrations() {
+        return ShadowLog.getLogsForTag("fb_events").stream()
+                .filter(l -> l.msg.contains("fb_mobile_complete_registration")).count();
+    }
+
+    @Test
+    public void quickLoginLoadsGameAndSameDeviceIsSamePlayer() {
+        launch();
+        quickLogin();
+        runUntil(() -> GAME.equals(loaded()));
+        assertNull(AppHost.loginDialog());
+        String device = server.requests("LoginWithQuick").get(0).params().get("quickLoginID");
+        String uid = server.quickLoginIds.get(device);
+        assertEquals(uid, server.requests("initPlayGameUrl").get(0).params().get("userId"));
+        assertEquals(1, registrations());
+        WebView web = activity.findViewById(R.id.gameView);
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertTrue(web.getSettings().getUserAgentString().contains("Mobile Safari"));
+        ((WebLoader.JsBridge) shadowOf(web).getJavascriptInterface("game")).uploadRoleInfo("1", "r1");
+        runUntil(() -> "r1".equals(server.accounts.get(uid).roleId));
+        shadowOf(web).getWebViewClient().onPageFinished(web, GAME);
+        assertEquals(View.GONE, activity.findViewById(R.id.bg).getVisibility());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+
+        idle(1);
+        controller.pause().stop().destroy();
+        launch();
+        quickLogin();
+        runUntil(() -> GAME.equals(loaded()));
+        assertEquals(device, server.requests("LoginWithQuick").get(1).params().get("quickLoginID"));
+        assertEquals(uid, server.requests("initPlayGameUrl").get(1).params().get("userId"));
+        assertEquals(1, server.accounts.size());
+        assertEquals(1, registrations());
+    }
+
+    @Test
+    public void status2RunsProgressToGameAndRetrySetsBarBack() {
+        server.gameUrlStatus = 2;
+        launch();
+        quickLogin();
+        runUntil(() -> activity.findViewById(R.id.reBtn) != null);
+        ProgressBar bar = activity.findViewById(R.id.probar);
+        runUntil(() -> bar.getProgress() > 0);
+        activity.task.cancel(); // the real timer ran; the test steps it from here
+        View bg = activity.findViewById(R.id.bg);
+        while (bar.getProgress() < 50) step();
+        assertEquals(R.drawable.loading2, shadowOf(bg.getBackground()).getCreatedFromResId());
+        activity.findViewById(R.id.reBtn).performClick();
+        idle(0);
+        assertEquals(10, bar.getProgress());
+        assertNull(loaded());
+        while (bar.getProgress() < 100) step();
+        assertEquals(GAME, loaded());
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    void step() {
+        activity.task.run();
+        idle(0);
+    }
+
+    void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void otherStatusShowsMsg() {
+        server.gameUrlStatus = 3;
+        launch();
+        quickLogin();
+        runUntil(() -> "ok".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(loaded());
+    }
+
+    @Test
+    public void failedGameUrlRequestShowsError() {
+        launch();
+        quickLogin();
+        long end = System.currentTimeMillis() + 5000;
+        while (server.requests("LoginWithQuick").isEmpty()) assertTrue(System.currentTimeMillis() < end);
+        server.stop();
+        runUntil(() -> "錯誤信息:獲取遊戲資源失敗".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(loaded());
+    }
+
+    @Test
+    public void doubleClickSendsOnceAndStatus0KeepsDialog() {
+        server = new GameServer("other secret", GAME); // answers Status 0 "sign error"
+        launch();
+        Dialog login = AppHost.loginDialog();
+        quickLogin();
+        quickLogin();
+        runUntil(() -> "sign error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.requests("LoginWithQuick").size());
+        assertTrue(login.isShowing());
+    }
+}
