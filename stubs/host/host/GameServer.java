@@ -96,7 +96,7 @@ public class GameServer {
         return base;
     }
 
-    public synchronized void stop() {
+    public void stop() {
         if (server != null) server.stop(0);
         server = null;
     }
