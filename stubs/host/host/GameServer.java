@@ -96,9 +96,10 @@ public class GameServer {
         return base;
     }
 
-    public synchronized void stop() {
-        if (server != null) server.stop(0);
+    public void stop() {   // not under the lock: stop(0) waits for a request that may be waiting for it
+        HttpServer s = server;
         server = null;
+        if (s != null) s.stop(0);
     }
 
     /** The requests received for one endpoint, in order. */

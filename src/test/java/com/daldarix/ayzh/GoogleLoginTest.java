@@ -1,0 +1,58 @@
+package com.daldarix.ayzh;
+
+import static com.daldarix.ayzh.FacebookLoginTest.press;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.sdk.callback.SdkManager;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import host.AppHost;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+public class GoogleLoginTest extends AppTest {
+
+    void signIn(int result, GoogleSignInAccount account) {
+        IntentForResult started = press(activity, R.id.googleLogin);
+        assertEquals(9001, started.requestCode);
+        assertEquals("CLIENT_ID", started.intent.getStringExtra("serverClientId"));
+        shadowOf(activity).receiveResult(started.intent, result,
+                new Intent().putExtra("googleSignInAccount", account));
+    }
+
+    @Test
+    public void googleSignInLoadsGame() {
+        server.googleLoginKey = "CLIENT_ID";
+        launch();
+        signIn(Activity.RESULT_OK, new GoogleSignInAccount("g1", "p@mail.example"));
+        FacebookLoginTest.gameLoads(activity);
+        assertEquals(server.fbTokens.get("p@mail.example"), SdkManager.getInstance().getUserId());
+        assertEquals(1, FacebookLoginTest.registrations());
+    }
+
+    @Test
+    public void withoutClientIdShowsTips() {
+        launch();
+        assertNull(press(activity, R.id.googleLogin));
+        assertEquals(activity.getString(R.string.google_login_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void cancelledShowsErrorAndAccountWithoutEmailBindsById() {
+        server.googleLoginKey = "CLIENT_ID";
+        launch();
+        signIn(Activity.RESULT_CANCELED, null);
+        assertEquals("error:8: internal error: no sign-in result", ShadowToast.getTextOfLatestToast());
+        signIn(Activity.RESULT_OK, new GoogleSignInAccount("g1", null));
+        FacebookLoginTest.gameLoads(activity);
+        assertEquals(server.fbTokens.get("g1"), SdkManager.getInstance().getUserId());
+        assertEquals(1, server.requests("LoginWithFacebook").size());
+    }
+}
