@@ -1,9 +1,9 @@
 /*
  * AppHost: the host's part, what Android and the device do for the app when it runs under Robolectric
  * (the app's host here), for the start and the tests; it is no part of the app. It points the manifest's
- * server addresses (UGAMURL, GRAPHURL) at the game server stand-in, registers FloatService's real binder
- * for bindService, launches MainGameActivity as the launcher does, lets the main looper run, and reads
- * what the screen shows.
+ * server addresses (UGAMURL, GRAPHURL) at the game server stand-in, gives the package its signature,
+ * registers FloatService's real binder for bindService, launches MainGameActivity as the launcher does,
+ * lets the main looper run, and reads what the screen shows.
  */
 package host;
 
@@ -14,6 +14,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -37,11 +39,12 @@ import org.robolectric.shadows.ShadowDialog;
 public final class AppHost {
     private AppHost() {}
 
-    /** Points UGAMURL and GRAPHURL at the server and registers the float service's binder. */
+    /** Points UGAMURL and GRAPHURL at the server, signs the package and registers the float service's binder. */
     public static void prepare(String serverBase) {
         Application app = RuntimeEnvironment.getApplication();
-        Bundle metaData = shadowOf(app.getPackageManager())
-                .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData;
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signatures = new Signature[] {new Signature("0a0b0c")}; // the installed app's signing certificate
+        Bundle metaData = info.applicationInfo.metaData;
         metaData.putString("UGAMURL", serverBase);
         metaData.putString("GRAPHURL", serverBase);
         Intent intent = new Intent(app, FloatService.class);

@@ -1,17 +1,14 @@
 package com.daldarix.ayzh;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import app.sdk.ActivityHolder;
 import host.AppHost;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -19,10 +16,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends AppTest {
-    private boolean gameLoaded() {
-        return activity.gameView != null && GAME.equals(shadowOf(activity.gameView).getLastLoadedUrl());
-    }
-
     private String uid(int i) {
         return server.requests("initPlayGameUrl").get(i).params().get("userId");
     }
@@ -33,10 +26,9 @@ public class AccountTest extends AppTest {
     }
 
     private void restart(boolean newDevice) {
-        controller.pause().stop().destroy();
         if (newDevice) // the app's "login" preferences as on another device
             activity.getSharedPreferences("login", 0).edit().clear().commit();
-        launch();
+        restart();
     }
 
     private Dialog open(boolean bind) {
@@ -53,8 +45,8 @@ public class AccountTest extends AppTest {
         return List.of(text(d, R.id.edt_general_name), text(d, R.id.edt_psw));
     }
 
-    private void tap(Dialog d, int id) { // a user's pace: past ClickGuard's 1 s
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    private void tap(Dialog d, int id) {
+        pace();
         click(d, id);
     }
 

@@ -22,7 +22,6 @@ import app.sdk.ActivityHolder;
 import app.sdk.callback.Crypto;
 import app.sdk.web.WebLoader;
 
-import host.AppHost;
 import host.GameServer;
 
 import java.util.Base64;
@@ -34,13 +33,6 @@ import sdk.floatview.FloatView;
 
 public class BridgeTest extends AppTest {
     private FloatView fv;
-
-    private WebLoader.JsBridge login() {
-        launch();
-        click(AppHost.loginDialog(), R.id.quickLogin);
-        runUntil(() -> activity.gameView != null && GAME.equals(shadowOf(activity.gameView).getLastLoadedUrl()));
-        return (WebLoader.JsBridge) shadowOf(activity.gameView).getJavascriptInterface("game");
-    }
 
     private void role() {
         login().uploadRoleInfo("s1", "r1");

@@ -7,35 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.sdk.callback.SdkManager;
 import com.facebook.FacebookActivity;
 
 import host.AppHost;
 
-import java.time.Duration;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowLog;
 
 public class FacebookLoginTest extends AppTest {
 
-    static long registrations() {
-        return ShadowLog.getLogsForTag("fb_events").stream()
-                .filter(l -> l.msg.contains("fb_mobile_complete_registration")).count();
-    }
-
     /** Clicks a login button a second after the last click, returns the activity started for a result. */
     static IntentForResult press(MainGameActivity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pace();
         AppHost.loginDialog().findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
-    static void gameLoads(MainGameActivity a) {
-        AppHost.runUntil(() -> a.gameView != null && GAME.equals(shadowOf(a.gameView).getLastLoadedUrl()));
+    void gameLoads() {
+        runUntil(this::gameLoaded);
         assertNull(AppHost.loginDialog());
     }
 
@@ -51,17 +42,16 @@ public class FacebookLoginTest extends AppTest {
         launch();
         shadowOf(activity).receiveResult(loginActivity().intent, Activity.RESULT_OK,
                 new Intent().putExtra("access_token", "TOKEN"));
-        gameLoads(activity);
+        gameLoads();
         assertEquals("TOKEN", server.requests("me").get(0).params().get("access_token"));
         assertTrue(server.fbTokens.keySet().iterator().next().startsWith("tfb"));
         String uid = server.fbTokens.values().iterator().next();
         assertEquals(uid, SdkManager.getInstance().getUserId());
         assertEquals(1, registrations());
 
-        controller.pause().stop().destroy();
-        launch();
+        restart();
         assertNull(press(activity, R.id.facebookLogin));
-        gameLoads(activity);
+        gameLoads();
         assertEquals(2, server.requests("LoginWithFacebook").size());
         assertEquals(1, server.fbTokens.size());
         assertEquals(uid, SdkManager.getInstance().getUserId());

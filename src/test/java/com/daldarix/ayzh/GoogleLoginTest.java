@@ -32,9 +32,10 @@ public class GoogleLoginTest extends AppTest {
         server.googleLoginKey = "CLIENT_ID";
         launch();
         signIn(Activity.RESULT_OK, new GoogleSignInAccount("g1", "p@mail.example"));
-        FacebookLoginTest.gameLoads(activity);
+        runUntil(this::gameLoaded);
+        assertNull(AppHost.loginDialog());
         assertEquals(server.fbTokens.get("p@mail.example"), SdkManager.getInstance().getUserId());
-        assertEquals(1, FacebookLoginTest.registrations());
+        assertEquals(1, registrations());
     }
 
     @Test
@@ -51,7 +52,8 @@ public class GoogleLoginTest extends AppTest {
         signIn(Activity.RESULT_CANCELED, null);
         assertEquals("error:8: internal error: no sign-in result", ShadowToast.getTextOfLatestToast());
         signIn(Activity.RESULT_OK, new GoogleSignInAccount("g1", null));
-        FacebookLoginTest.gameLoads(activity);
+        runUntil(this::gameLoaded);
+        assertNull(AppHost.loginDialog());
         assertEquals(server.fbTokens.get("g1"), SdkManager.getInstance().getUserId());
         assertEquals(1, server.requests("LoginWithFacebook").size());
     }

@@ -16,8 +16,6 @@ import app.sdk.ActivityHolder;
 import app.billing.launch.SdkStateHolder;
 import com.android.billingclient.api.BillingClient;
 import com.norleRia.gp.servicetools.FloatService;
-import host.AppHost;
-import java.security.Permission;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -26,9 +24,7 @@ public class LifecycleTest extends AppTest {
 
     @Before
     public void play() {
-        launch();
-        click(AppHost.loginDialog(), R.id.quickLogin);
-        runUntil(() -> activity.gameView != null && GAME.equals(shadowOf(activity.gameView).getLastLoadedUrl()));
+        login();
     }
 
     private AlertDialog back() {
@@ -47,20 +43,7 @@ public class LifecycleTest extends AppTest {
         assertEquals("是否繼續玩？", shadowOf(dialog).getMessage());
         press(dialog, "繼續玩");
         assertFalse(dialog.isShowing() || activity.isFinishing());
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(Permission perm) {}
-            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
-        });
-        try {
-            press(back(), "退出遊戲");
-            fail("退出遊戲 ends the app");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-            assertTrue(activity.isFinishing());
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        assertEndsApp(() -> press(back(), "退出遊戲"));
     }
 
     private void press(AlertDialog dialog, String label) {

@@ -6,36 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.content.pm.Signature;
-import android.os.Looper;
 
-import app.sdk.web.WebLoader.JsBridge;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.android.billingclient.api.Purchase;
 
-import host.AppHost;
 import host.GameServer.Order;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class PayTest extends AppTest {
-
-    private JsBridge login() {
-        launch();
-        // the installed app's signing certificate, as on a device
-        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).signatures =
-                new Signature[] {new Signature("0a0b0c")};
-        click(AppHost.loginDialog(), R.id.quickLogin);
-        runUntil(() -> activity.gameView != null && GAME.equals(shadowOf(activity.gameView).getLastLoadedUrl()));
-        return (JsBridge) shadowOf(activity.gameView).getJavascriptInterface("game");
-    }
 
     /** The purchase request ProxyBillingActivity is started with. */
     private Intent billingFlow() {
@@ -43,10 +27,6 @@ public class PayTest extends AppTest {
         runUntil(() -> (started[0] = nextStarted()) != null);
         assertEquals(ProxyBillingActivity.class.getName(), started[0].getComponent().getClassName());
         return shadowOf((PendingIntent) started[0].getParcelableExtra("BUY_INTENT")).getSavedIntent();
-    }
-
-    private static boolean logged(String tag, String text) {
-        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.contains(text));
     }
 
     @Test
@@ -83,7 +63,7 @@ public class PayTest extends AppTest {
         billingFlow();
         controller.pause().stop().destroy(); // the player pays while the app is gone
         BillingClientImpl.completeLastBillingFlow();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pace();
         login().googlePay("1", "gem_500", "4.99", "ctx", "r7");
         assertEquals("GS000002", billingFlow().getStringExtra("accountId"));
         runUntil(() -> server.orders.get("GS000001").paid && BillingClientImpl.ownedPurchases.isEmpty());

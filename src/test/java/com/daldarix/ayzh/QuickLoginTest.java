@@ -17,7 +17,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 public class QuickLoginTest extends AppTest {
@@ -27,11 +26,6 @@ public class QuickLoginTest extends AppTest {
 
     String loaded() {
         return shadowOf((WebView) activity.findViewById(R.id.gameView)).getLastLoadedUrl();
-    }
-
-    long registrations() {
-        return ShadowLog.getLogsForTag("fb_events").stream()
-                .filter(l -> l.msg.contains("fb_mobile_complete_registration")).count();
     }
 
     @Test
@@ -53,9 +47,7 @@ public class QuickLoginTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.bg).getVisibility());
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
-        idle(1);
-        controller.pause().stop().destroy();
-        launch();
+        restart();
         quickLogin();
         runUntil(() -> GAME.equals(loaded()));
         assertEquals(device, server.requests("LoginWithQuick").get(1).params().get("quickLoginID"));
@@ -106,10 +98,12 @@ public class QuickLoginTest extends AppTest {
     @Test
     public void failedGameUrlRequestShowsError() {
         launch();
+        GameServer gone = new GameServer(SECRET, GAME);
+        String base = gone.start();
+        gone.stop(); // the game address request goes where nothing answers
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData.putString("UGAMURL", base);
         quickLogin();
-        long end = System.currentTimeMillis() + 5000;
-        while (server.requests("LoginWithQuick").isEmpty()) assertTrue(System.currentTimeMillis() < end);
-        server.stop();
         runUntil(() -> "錯誤信息:獲取遊戲資源失敗".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(loaded());
     }

@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.content.Intent;
 
 import host.AppHost;
 import host.GameServer;
-
-import java.security.Permission;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,20 +40,7 @@ public class StartTest extends AppTest {
         assertEquals(server.packname, view.getDataString());
         assertFalse(dialog.isShowing());
 
-        SecurityManager previous = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override public void checkPermission(Permission perm) {}
-            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
-        });
-        try {
-            click(dialog, R.id.btn_cancel);
-            fail("the other button ends the app");
-        } catch (SecurityException expected) {
-            assertEquals("exit 0", expected.getMessage());
-            assertTrue(activity.isFinishing());
-        } finally {
-            System.setSecurityManager(previous);
-        }
+        assertEndsApp(() -> click(dialog, R.id.btn_cancel));
     }
 
     @Test

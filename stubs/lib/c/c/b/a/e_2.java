@@ -8,7 +8,7 @@ public class e_2<E> implements Iterator<E> {
     private final c_2<E> list;
     private int next;
 
-    e_2(c_2<E> list) {
+    protected e_2(c_2<E> list) {
         this.list = list;
     }
 
