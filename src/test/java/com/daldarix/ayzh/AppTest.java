@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.sdk.callback.ClickGuard;
 import app.sdk.callback.SdkManager;
@@ -94,7 +95,13 @@ public abstract class AppTest {
 
     /** Clicks the view with that id in the dialog. */
     protected void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
+        tap(dialog.findViewById(id));
+    }
+
+    /** Clicks the view as a finger would: it must be laid out with a size to be found and tapped. */
+    protected static void tap(View view) {
+        assertTrue("no size to tap", view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
     }
 
     protected Intent nextStarted() {

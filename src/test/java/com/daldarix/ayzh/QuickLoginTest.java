@@ -68,7 +68,7 @@ public class QuickLoginTest extends AppTest {
         View bg = activity.findViewById(R.id.bg);
         while (bar.getProgress() < 50) step();
         assertEquals(R.drawable.loading2, shadowOf(bg.getBackground()).getCreatedFromResId());
-        activity.findViewById(R.id.reBtn).performClick();
+        tap(activity.findViewById(R.id.reBtn));
         idle(0);
         assertEquals(10, bar.getProgress());
         assertNull(loaded());
