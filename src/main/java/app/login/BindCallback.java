@@ -34,11 +34,10 @@ public class BindCallback implements HttpCallback {
                 this.toaster.showToast(this.owner.activity, msg);
                 BindUserDialog owner = this.owner;
                 String name = this.username;
-                String psw = this.password;
                 SharedPreferences.Editor preferences = owner.activity.getSharedPreferences("login",
                         Context.MODE_PRIVATE).edit();
                 preferences.putString("userName", name);
-                preferences.putString("userPwd", psw);
+                preferences.remove("userPwd");
                 preferences.commit();
                 Dialog dialog = this.owner.dialog;
                 if (dialog == null) {
@@ -59,6 +58,8 @@ public class BindCallback implements HttpCallback {
 
     @Override
     public void onFailure(f.d_2 call, Exception e, int id) {
+        HttpClient.dismissLoadingDialog(this.owner.loadingDialog);
+        this.toaster.showToast(this.owner.activity, e.getMessage());
     }
 
     public BindCallback(BindUserDialog owner, ErrorNotifier toaster, String username, String password) {

@@ -13,7 +13,7 @@ public class DialogCloseClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        ClickGuard.isFastClick();
+        if (ClickGuard.isFastClick()) return;
 
         Dialog d = owner.loginDialog;
         if(d != null){

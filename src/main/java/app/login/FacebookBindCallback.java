@@ -47,6 +47,7 @@ public class FacebookBindCallback implements HttpCallback {
 			}else {
 				String msg = json.getString("msg");
 				owner.errorNotifier.showToast(owner.host, msg);
+				owner.loginDialog.show();
 			}
 		} catch (JSONException e) {
 			
@@ -56,6 +57,7 @@ public class FacebookBindCallback implements HttpCallback {
 
 	@Override
 	public void onFailure(d_2 request, Exception e, int status_code) {
-
+		owner.errorNotifier.showToast(owner.host, e.getMessage());
+		owner.loginDialog.show();
 	}
 }

@@ -20,5 +20,6 @@ public class FbLoginCallback implements HttpCallback {
 	@Override
 	public void onFailure(d_2 request, Exception e, int status_code) {
 		Log.e("acmekit_log", "facebook第二次登录 onError,exception"+ e);
+		owner.errorNotifier.showToast(owner.host, e.getMessage());
 	}
 }

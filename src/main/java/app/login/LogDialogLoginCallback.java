@@ -20,6 +20,6 @@ public class LogDialogLoginCallback implements HttpCallback {
 
 	@Override
 	public void onFailure(d_2 request, Exception e, int status_code) {
-
+		owner.errorNotifier.showToast(owner.host, e.getMessage());
 	}
 }

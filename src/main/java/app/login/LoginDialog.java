@@ -92,6 +92,8 @@ public class LoginDialog {
             HttpClient.post(SdkManager.getInstance().facebookLoginUrl, map, new FacebookBindCallback(owner));
         } catch (JSONException e) {
             e.printStackTrace();
+            owner.errorNotifier.showToast(owner.host, e.getMessage());
+            loginDialog.show();
         }
     }
 
@@ -136,6 +138,8 @@ public class LoginDialog {
 
             @Override
             public void onFailure(f.d_2 call, Exception e, int id) {
+                HttpClient.dismissLoadingDialog(loadingDialog);
+                new ErrorNotifier().showToast(activity, e.getMessage());
             }
         });
     }

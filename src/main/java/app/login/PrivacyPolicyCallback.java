@@ -20,7 +20,7 @@ public class PrivacyPolicyCallback implements HttpCallback {
 	}
 	@Override
 	public void onResponse(String response, int status_code) {
-		Log.e("acmekit_log", response);
+		Log.e("acmekit_log", String.valueOf(response));
 		if (response == null) {
 			
 			return;
@@ -35,11 +35,12 @@ public class PrivacyPolicyCallback implements HttpCallback {
 
 		} catch (JSONException e) {
 			Log.e("acmekit_log","prrvacy"+e.getMessage());
+			owner.errorNotifier.showToast(owner.host, e.getMessage());
 		}
 	}
 
 	@Override
 	public void onFailure(d_2 request, Exception e, int status_code) {
-
+		owner.errorNotifier.showToast(owner.host, e.getMessage());
 	}
 }

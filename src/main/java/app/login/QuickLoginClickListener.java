@@ -1,5 +1,6 @@
 package app.login;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import app.sdk.callback.ClickGuard;
@@ -21,7 +22,8 @@ public class QuickLoginClickListener implements View.OnClickListener{
         if (ClickGuard.isFastClick()) return;
         owner.tempDialog = HttpClient.showLoadingDialog(owner.host, LoginDialog.sessionId);
         String uid = SdkManager.getInstance().getDeviceId(owner.host);
-        if (uid == "") {
+        if (TextUtils.isEmpty(uid)) {
+            HttpClient.dismissLoadingDialog(owner.tempDialog);
             owner.host.runOnUiThread(new ShowErrorTask(owner.errorNotifier, owner.host, "network error"));
         }else{
             HashMap<String, String> params = new HashMap<>();

@@ -53,6 +53,7 @@ public class SdkLoginCallback implements HttpCallback {
 
 	@Override
 	public void onFailure(d_2 request, Exception e, int status_code) {
-
+		HttpClient.dismissLoadingDialog(owner.tempDialog);
+		owner.errorNotifier.showToast(owner.host, e.getMessage());
 	}
 }

@@ -22,6 +22,7 @@ public class UserLoginCallback implements HttpCallback {
 
     @Override
     public void onFailure(f.d_2 call, Exception e, int id) {
+        HttpClient.dismissLoadingDialog(this.owner.loadingDialog);
         this.owner.toaster.showToast(this.owner.activity,
                 e.getMessage());
     }
@@ -53,11 +54,10 @@ public class UserLoginCallback implements HttpCallback {
                 new Bundle();
                 Objects.requireNonNull(UserManager.getInstance());
                 String name = this.username;
-                String psw = this.password;
                 SharedPreferences.Editor preferences = owner.activity.getSharedPreferences("login",
                         Context.MODE_PRIVATE).edit();
                 preferences.putString("userName", name);
-                preferences.putString("userPwd", psw);
+                preferences.remove("userPwd");
                 preferences.commit();
                 this.owner.dialog.dismiss();
             } else {

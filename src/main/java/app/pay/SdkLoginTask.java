@@ -89,6 +89,7 @@ public class SdkLoginTask implements Runnable {
                 }
 
                 Log.d("demosdk_log", "paramSign===" + sign);
+                map.put("paramSign", sign);
                 map.put("version", SdkManager.getVersionName(activity));
                 map.put("deviceId", SdkManager.getInstance().getDeviceId(activity));
                 CallbackBase callbackBase = new CallbackBase();

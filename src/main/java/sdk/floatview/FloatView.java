@@ -214,7 +214,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 float moveX = event.getX();
                 float moveY = event.getY();
-                if (Math.abs(downX - moveX) > 3 && Math.abs(downY - moveY) > 3) {
+                if (Math.abs(downX - moveX) > 3 || Math.abs(downY - moveY) > 3) {
                     moved = true;
                     layoutParams.x = (int) (x - downX);
                     layoutParams.y = (int) (y - downY);
@@ -255,7 +255,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                     LinearLayout.LayoutParams linearLayoutParamsContent = (LinearLayout.LayoutParams) hideButton.getLayoutParams();
                     linearLayoutParamsContent.rightMargin = padding52dpx;
                     linearLayoutParamsContent.leftMargin = padding4dpx;
-                    contentText.setLayoutParams(linearLayoutParamsContent);
+                    hideButton.setLayoutParams(linearLayoutParamsContent);
                 } else {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) iconView.getLayoutParams();
                     params.setMargins(0, 0, 0, 0);

@@ -61,5 +61,7 @@ public class PayOrderHandler implements HttpCallback {
     @Override
     public void onFailure(f.d_2 request, Exception e, int id) {
         Log.d("sdk_log", "网络错误");
+        HttpClient.dismissLoadingDialog(config.loadingDialog);
+        new ErrorNotifier().showToast(activity, e.getMessage());
     }
 }

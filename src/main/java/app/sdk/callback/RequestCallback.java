@@ -31,6 +31,7 @@ public class RequestCallback implements HttpCallback {
             callback.onResult("1");
         } catch (JSONException e) {
             e.printStackTrace();
+            callback.onResult("0");
         }
     }
 

@@ -201,6 +201,8 @@ public class SdkManager {
                 if (!TextUtils.isEmpty(facebookId)) {
                     userId = facebookId;
                 }
+            } else if (cursor != null) {
+                cursor.close();
             }
 // 如果用户id为空，随机一个
             if (TextUtils.isEmpty(userId)) {

@@ -81,7 +81,7 @@ public class WebLoader {
 
             if (androidBuildVersion >= 21) {
 
-                settings.setMixedContentMode(settings.MIXED_CONTENT_ALWAYS_ALLOW);
+                settings.setMixedContentMode(settings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             webView.addJavascriptInterface(new JsBridge(), "game");
@@ -107,6 +107,7 @@ public class WebLoader {
 
                             try {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                                activity.startActivity(intent);
                             } catch (Exception e) {
                                 return true;
                             }
@@ -120,6 +121,9 @@ public class WebLoader {
                             if (url.startsWith("intent://")) {
 
                                 intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                                intent.setComponent(null);
+                                intent.setSelector(null);
 
                             } else {
                                 intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -167,7 +171,7 @@ public class WebLoader {
                     builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
                     builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -246,6 +250,7 @@ public class WebLoader {
                 if (platform.session == null) {
                     ErrorNotifier notifier = new ErrorNotifier();
                     activity.runOnUiThread(new ShowErrorTask(notifier, activity, "支付初始化失敗"));
+                    return;
                 }
                 String userId = SdkManager.getInstance().getUserId();
                 SdkManager manager = SdkManager.getInstance();

@@ -94,7 +94,7 @@ public class MainGameActivity extends Activity {
                 }
 
                 // 完成后，重设背景图
-                if (current >= 100) {
+                if (current == 100) {
                     if (task != null) {
                         task.cancel();
                         task = null;

@@ -85,7 +85,7 @@ public class AccountTest extends AppTest {
         assertEquals("saved", ShadowToast.getTextOfLatestToast());
         assertEquals(uid(0), server.userNames.get("hero1"));
         restart(false);
-        assertEquals(List.of("hero1", "secret1"), filled(open(false)));
+        assertEquals(List.of("hero1", ""), filled(open(false)));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class AccountTest extends AppTest {
         assertEquals(uid(0), uid(1));
         assertEquals("用戶ID:" + uid(0), text(open(true), R.id.user_title));
         restart(false);
-        assertEquals(List.of("hero1", "secret1"), filled(open(false)));
+        assertEquals(List.of("hero1", ""), filled(open(false)));
     }
 
     @Test
@@ -122,6 +122,23 @@ public class AccountTest extends AppTest {
         assertTrue(server.requests("saveUserInfo").isEmpty());
         click(b, R.id.back);
         assertFalse(b.isShowing());
+    }
+
+    @Test
+    public void failedRequestsCloseLoadingAndShowError() {
+        launch();
+        quickLogin();
+        server.stop();
+        Dialog b = open(true);
+        enter(b, "hero1", "secret1");
+        toast("Connection refused");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        restart(false);
+        Dialog u = open(false);
+        enter(u, "hero1", "secret1");
+        Dialog loading = ShadowDialog.getLatestDialog();
+        runUntil(() -> !loading.isShowing());
+        assertTrue(u.isShowing());
     }
 
     @Test

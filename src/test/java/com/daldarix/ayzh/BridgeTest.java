@@ -128,6 +128,7 @@ public class BridgeTest extends AppTest {
         assertTrue(fv.alignedRight);
         assertEquals(Gravity.RIGHT, gravity());
         assertEquals(52, margins(fv.hideButton).rightMargin);
+        assertEquals(0, margins(fv.contentText).rightMargin);
         assertEquals(10, margins(fv.accountText).leftMargin);
         drag(fv.screenWidth / 2 - 1);
         assertEquals(0, fv.layoutParams.x);

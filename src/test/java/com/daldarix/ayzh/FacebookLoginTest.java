@@ -1,6 +1,7 @@
 package com.daldarix.ayzh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,11 @@ import app.sdk.callback.SdkManager;
 import com.facebook.FacebookActivity;
 
 import host.AppHost;
+import host.GameServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 public class FacebookLoginTest extends AppTest {
 
@@ -56,6 +59,16 @@ public class FacebookLoginTest extends AppTest {
         assertEquals(1, server.fbTokens.size());
         assertEquals(uid, SdkManager.getInstance().getUserId());
         assertEquals(1, registrations());
+    }
+
+    @Test
+    public void refusedLoginShowsMessageAndLoginDialogAgain() {
+        server = new GameServer("other secret", AppTest.GAME); // answers Status 0 "sign error"
+        launch();
+        shadowOf(activity).receiveResult(loginActivity().intent, Activity.RESULT_OK,
+                new Intent().putExtra("access_token", "TOKEN"));
+        runUntil(() -> "sign error".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(AppHost.loginDialog());
     }
 
     @Test

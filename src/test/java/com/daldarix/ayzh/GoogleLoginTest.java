@@ -2,10 +2,13 @@ package com.daldarix.ayzh;
 
 import static com.daldarix.ayzh.FacebookLoginTest.press;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 
 import app.sdk.callback.SdkManager;
@@ -15,6 +18,7 @@ import host.AppHost;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class GoogleLoginTest extends AppTest {
@@ -36,6 +40,18 @@ public class GoogleLoginTest extends AppTest {
         assertNull(AppHost.loginDialog());
         assertEquals(server.fbTokens.get("p@mail.example"), SdkManager.getInstance().getUserId());
         assertEquals(1, registrations());
+    }
+
+    @Test
+    public void failedBindRequestClosesLoadingAndShowsError() {
+        server.googleLoginKey = "CLIENT_ID";
+        launch();
+        server.stop();
+        signIn(Activity.RESULT_OK, new GoogleSignInAccount("g1", "p@mail.example"));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        runUntil(() -> "Connection refused".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+        assertNotNull(AppHost.loginDialog());
     }
 
     @Test

@@ -65,7 +65,9 @@ public class LifecycleTest extends AppTest {
         Intent discord = nextStarted();
         assertEquals("https://discord.gg/ayzh", discord.getDataString());
         assertEquals("com.discord", discord.getPackage());
+        assertTrue(discord.hasCategory(Intent.CATEGORY_BROWSABLE));
         assertTrue(open("weixin://pay"));
+        assertEquals("weixin://pay", nextStarted().getDataString());
         assertFalse(open("https://game.example/shop"));
         assertNull(nextStarted());
 
@@ -73,13 +75,13 @@ public class LifecycleTest extends AppTest {
         WebViewClient client = shadowOf(activity.gameView).getWebViewClient();
         client.onReceivedSslError(activity.gameView, new SslErrorHandler() {
             @Override public void proceed() { answer.append("proceed "); }
-            @Override public void cancel() { answer.append("cancel"); }
+            @Override public void cancel() { answer.append("cancel "); }
         }, null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("SSL Cert Invalid", shadowOf(dialog).getMessage());
         press(dialog, "continue");
         press(dialog, "cancel");
-        assertEquals("proceed cancel", answer.toString());
+        assertEquals("cancel cancel ", answer.toString());
     }
 
     @Test

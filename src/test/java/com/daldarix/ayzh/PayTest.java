@@ -58,6 +58,16 @@ public class PayTest extends AppTest {
     }
 
     @Test
+    public void failedOrderRequestClosesLoadingAndShowsError() {
+        var game = login();
+        server.stop();
+        game.googlePay("1", "gem_100", "0.99", "ctx", "r7");
+        runUntil(() -> "Connection refused".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(nextStarted());
+    }
+
+    @Test
     public void purchaseOwnedFromEarlierRunIsVerifiedWhenPayingAgain() {
         login().googlePay("1", "gem_100", "0.99", "ctx", "r7");
         billingFlow();

@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import app.sdk.web.WebLoader;
 import host.AppHost;
 import host.GameServer;
+import sdk.base.util.http.HttpClient;
 
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,10 +39,14 @@ public class QuickLoginTest extends AppTest {
         assertNull(AppHost.loginDialog());
         String device = server.requests("LoginWithQuick").get(0).params().get("quickLoginID");
         String uid = server.quickLoginIds.get(device);
-        assertEquals(uid, server.requests("initPlayGameUrl").get(0).params().get("userId"));
+        Map<String, String> init = server.requests("initPlayGameUrl").get(0).params();
+        assertEquals(uid, init.get("userId"));
+        assertEquals(HttpClient.sign(Map.of("gameId", "ayzh_game", "userId", uid, "Time", init.get("Time")), SECRET),
+                init.get("paramSign"));
         assertEquals(1, registrations());
         WebView web = activity.findViewById(R.id.gameView);
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         assertTrue(web.getSettings().getUserAgentString().contains("Mobile Safari"));
         ((WebLoader.JsBridge) shadowOf(web).getJavascriptInterface("game")).uploadRoleInfo("1", "r1");
         runUntil(() -> "r1".equals(server.accounts.get(uid).roleId));
@@ -106,6 +113,17 @@ public class QuickLoginTest extends AppTest {
         quickLogin();
         runUntil(() -> "錯誤信息:獲取遊戲資源失敗".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(loaded());
+    }
+
+    @Test
+    public void failedLoginRequestClosesLoadingAndShowsError() {
+        launch();
+        server.stop();
+        quickLogin();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        runUntil(() -> "Connection refused".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(loading.isShowing());
+        assertNotNull(AppHost.loginDialog());
     }
 
     @Test
