@@ -33,6 +33,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.StringsKt;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -56,8 +62,8 @@ public class FacebookLoginClickListener implements View.OnClickListener {
 			boolean started = true;
 			if (collection != null) {
 				for (String permission : (Collection<String>) collection) {
-					if (permission != null && (c.d.b.a_2.u(permission, "publish", false, 2)
-							|| c.d.b.a_2.u(permission, "manage", false, 2) || b0.b_4.contains(permission))) {
+					if (permission != null && (StringsKt.startsWith(permission, "publish", false)
+							|| StringsKt.startsWith(permission, "manage", false) || b0.b_4.contains(permission))) {
 						throw new g0("Cannot pass a publish or manage permission (" + permission
 								+ ") to a request for read authorization");
 					}
@@ -82,15 +88,15 @@ public class FacebookLoginClickListener implements View.OnClickListener {
 			Set permissionSet;
 			if (size != 0) {
 				if (size != 1) {
-					int capacity = c.d.b.a_2.k(permissions.size());
+					int capacity = MapsKt.mapCapacity(permissions.size());
 					LinkedHashSet copy = new LinkedHashSet<>(capacity);
-					e.d.c_2.l(permissions, copy);
+					CollectionsKt.toCollection(permissions, copy);
 					permissionSet = copy;
 				} else {
-					permissionSet = c.d.b.a_2.s(permissions instanceof List ? ((List) permissions).get(0) : permissions.iterator().next());
+					permissionSet = SetsKt.setOf(permissions instanceof List ? ((List) permissions).get(0) : permissions.iterator().next());
 				}
 			} else {
-				permissionSet = e.d.g_2.b;
+				permissionSet = EmptySet.INSTANCE;
 			}
 			c.b.g1.k audience = c.b.g1.k.FRIENDS;
 			String applicationId = k0.b();
