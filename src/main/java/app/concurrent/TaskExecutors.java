@@ -20,7 +20,7 @@ public class TaskExecutors {
             // 能找到 android.os.Build 时说明运行在 Android 上，使用主线程执行器
             Class.forName("android.os.Build");
             executors = new MainTaskExecutors();
-        } catch (ClassNotFoundException e2) {
+        } catch (ClassNotFoundException e) {
             executors = new TaskExecutors();
         }
 

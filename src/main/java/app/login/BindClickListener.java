@@ -30,16 +30,16 @@ public class BindClickListener implements View.OnClickListener {
         String localuserId = SdkManager.getInstance().getUserId();
         String name = owner.usernameInput.getText().toString().trim();
         String psw = owner.passwordInput.getText().toString().trim();
-        ErrorNotifier msg = new ErrorNotifier();
+        ErrorNotifier notifier = new ErrorNotifier();
         String warn;
         if (name.length() < 4) {
-            warn = SdkManager.getInstance().getString2(R.string.user_input_username_tips);
-            msg.showToast(owner.activity, warn);
+            warn = SdkManager.getInstance().getString(R.string.user_input_username_tips);
+            notifier.showToast(owner.activity, warn);
             return;
         }
         if (psw.length() < 4 || psw.length() > 16) {
-            warn = SdkManager.getInstance().getString2(R.string.user_input_pwd_tips);
-            msg.showToast(owner.activity, warn);
+            warn = SdkManager.getInstance().getString(R.string.user_input_pwd_tips);
+            notifier.showToast(owner.activity, warn);
             return;
         }
         owner.loadingDialog = HttpClient.showLoadingDialog(owner.activity, SdkManager.getInstance().getLoadingTips());
@@ -59,7 +59,7 @@ public class BindClickListener implements View.OnClickListener {
 
         String sign = HttpClient.sign(rp, SdkManager.getInstance().appSecret);
         rp.put("paramSign", sign);
-        final ErrorNotifier et = new ErrorNotifier();
-        HttpClient.post(SdkManager.getInstance().saveUserInfoUrl, rp, new BindCallback(owner, et, name, psw));
+        final ErrorNotifier toaster = new ErrorNotifier();
+        HttpClient.post(SdkManager.getInstance().saveUserInfoUrl, rp, new BindCallback(owner, toaster, name, psw));
     }
 }

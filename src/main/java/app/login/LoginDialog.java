@@ -41,7 +41,7 @@ public class LoginDialog {
     public Button serviceButton;
     public Button userLoginButton;
 
-    public static String sessionId;
+    public static String loadingTips;
 
     public LoginDialog(Activity host, LoginCallback loginCallback) {
         this.host = host;
@@ -60,7 +60,7 @@ public class LoginDialog {
 
         loginDialog.setContentView(R.layout.xiao_login);
 
-        sessionId = SdkManager.getInstance().getLoadingTips();
+        loadingTips = SdkManager.getInstance().getLoadingTips();
 
         facebookButton = (Button) loginDialog.findViewById(R.id.facebookLogin);
 

@@ -20,7 +20,7 @@ public class QuickLoginClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         if (ClickGuard.isFastClick()) return;
-        owner.tempDialog = HttpClient.showLoadingDialog(owner.host, LoginDialog.sessionId);
+        owner.tempDialog = HttpClient.showLoadingDialog(owner.host, LoginDialog.loadingTips);
         String uid = SdkManager.getInstance().getDeviceId(owner.host);
         if (TextUtils.isEmpty(uid)) {
             HttpClient.dismissLoadingDialog(owner.tempDialog);

@@ -34,12 +34,12 @@ public class UserLoginClickListener implements View.OnClickListener {
         String password;
         String warn;
         if (name.length() < 4) {
-            warn = SdkManager.getInstance().getString2(R.string.user_input_username_tips);
+            warn = SdkManager.getInstance().getString(R.string.user_input_username_tips);
             new ErrorNotifier().showToast(owner.activity, warn);
             return;
         }
         if (psw.length() < 6 || psw.length() > 16) {
-            warn = SdkManager.getInstance().getString2(R.string.user_input_pwd_tips);
+            warn = SdkManager.getInstance().getString(R.string.user_input_pwd_tips);
             new ErrorNotifier().showToast(owner.activity, warn);
             return;
         } else {

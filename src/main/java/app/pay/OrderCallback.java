@@ -2,7 +2,7 @@ package app.pay;
 
 import android.util.Log;
 
-import app.billing.launch.SdkStateHolder;
+import app.billing.launch.BillingManager;
 import app.sdk.callback.SdkManager;
 
 import com.android.billingclient.api.Purchase;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import sdk.base.util.http.HttpClient;
 
-public class OrderCallback implements SdkStateHolder.StateListener {
+public class OrderCallback implements BillingManager.PurchaseListener {
     public final SdkSession pay;
 
     public OrderCallback(SdkSession pay) {

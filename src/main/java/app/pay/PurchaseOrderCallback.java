@@ -2,7 +2,7 @@ package app.pay;
 
 import android.util.Log;
 
-import app.billing.launch.SdkStateHolder;
+import app.billing.launch.BillingManager;
 import app.sdk.callback.HttpCallback;
 import app.sdk.callback.UserManager;
 
@@ -27,8 +27,8 @@ public class PurchaseOrderCallback implements HttpCallback {
                 UserManager.getInstance().trackPurchase(pay.context, amount);
             }
             Log.d("demosdk_log","google pay的充值订单消耗处理");
-            SdkStateHolder helper = pay.helper;
-            helper.consume(purchase);
+            BillingManager billingManager = pay.billingManager;
+            billingManager.consume(purchase);
         } catch (JSONException e) {
             e.printStackTrace();
         }

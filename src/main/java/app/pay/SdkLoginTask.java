@@ -105,10 +105,10 @@ public class SdkLoginTask implements Runnable {
                     Log.e("demosdk_log", "value=" + mapValue);
                 }
 
-                ArrayList<RequestPart> prarms = new ArrayList<>();
-                HttpRequest request = new HttpRequest(initUrl, null, map, null, prarms, 0);
-                RequestRunner apiQueue = new RequestRunner(request);
-                apiQueue.execute(new GameUrlCallback(callbackBase, activityHolder));
+                ArrayList<RequestPart> parts = new ArrayList<>();
+                HttpRequest request = new HttpRequest(initUrl, null, map, null, parts, 0);
+                RequestRunner runner = new RequestRunner(request);
+                runner.execute(new GameUrlCallback(callbackBase, activityHolder));
             }
         });
     }

@@ -6,34 +6,34 @@ import android.util.Log;
 
 import app.billing.launch.BillingLaunchTask;
 import app.billing.launch.PreLaunchTask;
-import app.billing.launch.SdkStateHolder;
+import app.billing.launch.BillingManager;
 
 public class SdkSession {
-    public SdkStateHolder helper;
+    public BillingManager billingManager;
     public boolean initialized = false;
     public Context context;
-    public String orderJson;
+    public String sdkSku;
 
-    public void pay(final Activity activity, String orderJson, String productId)
+    public void pay(final Activity activity, String sdkSku, String productId)
     {
         Log.e("demosdk_log","Demopay-googlepay==BEGIN");
-        PreLaunchTask beingInit = new PreLaunchTask(helper);
+        PreLaunchTask preLaunchTask = new PreLaunchTask(billingManager);
         // run right away when connected, otherwise once the connection is up
-        if (helper.connected) {
-            beingInit.run();
+        if (billingManager.connected) {
+            preLaunchTask.run();
         } else {
-            helper.connectAndRun(beingInit);
+            billingManager.connectAndRun(preLaunchTask);
         }
-        this.orderJson = orderJson;
-        Log.d("demosdk_log","json_string==" + this.orderJson);
+        this.sdkSku = sdkSku;
+        Log.d("demosdk_log","json_string==" + this.sdkSku);
         Log.e("demosdk_log","packname="+activity.getPackageName());
         if(initialized) {
             Log.d("demosdk_log","addd");
-            BillingLaunchTask launchTask = new BillingLaunchTask(helper, productId, this.orderJson);
-            if (helper.connected) {
+            BillingLaunchTask launchTask = new BillingLaunchTask(billingManager, productId, this.sdkSku);
+            if (billingManager.connected) {
                 launchTask.run();
             } else {
-                helper.connectAndRun(launchTask);
+                billingManager.connectAndRun(launchTask);
             }
         } else {
             Log.e("demosdk_log","google初始化失败");
@@ -46,7 +46,7 @@ public class SdkSession {
         Log.e("demosdk_log","demopay-demogpay==初始化BEGIN");
         context=activity;
         initialized=true;
-        helper = new SdkStateHolder(activity, new OrderCallback(this));
+        billingManager = new BillingManager(activity, new OrderCallback(this));
         Log.e("demosdk_log","demopay-demogpay==初始化END");
 
     }

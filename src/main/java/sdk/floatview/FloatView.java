@@ -60,9 +60,9 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
     public static FloatService floatService;
     public static Activity activity;
 
-    public FloatView(Activity hostActivity , FloatService floatService1) {
+    public FloatView(Activity hostActivity , FloatService service) {
         super(hostActivity);
-        floatService = floatService1;
+        floatService = service;
         Log.e("norleria_log", "FloatView floatViewService ==" + floatService);
         activity = hostActivity;
         context = hostActivity;
@@ -244,18 +244,18 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                     container.setLayoutParams(containerParams);
                     int padding4dpx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             4, context.getResources().getDisplayMetrics());
-                    int padding15dpx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                    int padding10dpx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             10, context.getResources().getDisplayMetrics());
                     int padding52dpx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             52, context.getResources().getDisplayMetrics());
                     LinearLayout.LayoutParams linearLayoutParamsAccount = (LinearLayout.LayoutParams) accountText.getLayoutParams();
                     linearLayoutParamsAccount.rightMargin = padding4dpx;
-                    linearLayoutParamsAccount.leftMargin = padding15dpx;
+                    linearLayoutParamsAccount.leftMargin = padding10dpx;
                     accountText.setLayoutParams(linearLayoutParamsAccount);
-                    LinearLayout.LayoutParams linearLayoutParamsContent = (LinearLayout.LayoutParams) hideButton.getLayoutParams();
-                    linearLayoutParamsContent.rightMargin = padding52dpx;
-                    linearLayoutParamsContent.leftMargin = padding4dpx;
-                    hideButton.setLayoutParams(linearLayoutParamsContent);
+                    LinearLayout.LayoutParams linearLayoutParamsHide = (LinearLayout.LayoutParams) hideButton.getLayoutParams();
+                    linearLayoutParamsHide.rightMargin = padding52dpx;
+                    linearLayoutParamsHide.leftMargin = padding4dpx;
+                    hideButton.setLayoutParams(linearLayoutParamsHide);
                 } else {
                     FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) iconView.getLayoutParams();
                     params.setMargins(0, 0, 0, 0);
@@ -264,7 +264,7 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
                     iconView.setScaleType(ImageView.ScaleType.FIT_START);
                     int padding4dpx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             4, context.getResources().getDisplayMetrics());
-                    int padding15dpx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                    int padding10dpx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             10, context.getResources().getDisplayMetrics());
                     int padding52dpx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                             52, context.getResources().getDisplayMetrics());

@@ -49,12 +49,12 @@ import java.util.concurrent.TimeoutException;
 
 public class BillingLaunchTask implements Runnable {
 
-    public final SdkStateHolder stateHolder;
+    public final BillingManager billingManager;
     public final String productId;
     public final String accountId;
 
-    public BillingLaunchTask(SdkStateHolder stateHolder, String productId, String accountId) {
-        this.stateHolder = stateHolder;
+    public BillingLaunchTask(BillingManager billingManager, String productId, String accountId) {
+        this.billingManager = billingManager;
         this.productId = productId;
         this.accountId = accountId;
     }
@@ -96,7 +96,7 @@ public class BillingLaunchTask implements Runnable {
         }
         queryBuilder.a = l4.p(productList);
         QueryProductDetailsParams queryParams = new QueryProductDetailsParams(queryBuilder);
-        BillingClient billingClient = stateHolder.billingClient;
+        BillingClient billingClient = billingManager.billingClient;
         ProductDetailsResponseListener listener = new ProductDetailsResponseListener() {
             @Override
             public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
@@ -165,7 +165,7 @@ public class BillingLaunchTask implements Runnable {
                         flowParams.f = new ArrayList<>();
                         flowParams.g = false;
                         flowParams.e = l4.p(paramsList);
-                        SdkStateHolder holder = stateHolder;
+                        BillingManager holder = billingManager;
                         BillingClient launchClient = holder.billingClient;
                         Activity activity = holder.activity;
                         BillingClientImpl client = (BillingClientImpl) launchClient;

@@ -5,20 +5,20 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 
 public class PreLaunchTask implements Runnable {
-    public final SdkStateHolder stateHolder;
+    public final BillingManager billingManager;
 
-    public PreLaunchTask(SdkStateHolder stateHolder) {
-        this.stateHolder = stateHolder;
+    public PreLaunchTask(BillingManager billingManager) {
+        this.billingManager = billingManager;
     }
 
     // 查询玩家已拥有但未消耗的订单，交给服务器校验并消耗
     @Override
     public void run() {
-        if (stateHolder.billingClient == null) {
+        if (billingManager.billingClient == null) {
             Log.e("demosdk_log", "google billing client already released");
             return;
         }
-        stateHolder.billingClient.queryPurchasesAsync((billingResult, purchases) -> {
+        billingManager.billingClient.queryPurchasesAsync((billingResult, purchases) -> {
             if (billingResult.getResponseCode() != 0) {
                 Log.e("demosdk_log", "查询未消耗订单失败 code=" + billingResult.getResponseCode()
                         + " msg=" + billingResult.getDebugMessage());
@@ -26,7 +26,7 @@ public class PreLaunchTask implements Runnable {
             }
             Log.d("demosdk_log", "未消耗订单数量=" + purchases.size());
             for (Purchase purchase : purchases) {
-                stateHolder.listener.onPurchase(purchase);
+                billingManager.listener.onPurchase(purchase);
             }
         });
     }

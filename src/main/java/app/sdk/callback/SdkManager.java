@@ -241,7 +241,7 @@ public class SdkManager {
         prefs.edit().putString("userId", value).commit();
     }
 
-    public String getString2(int resId) {
+    public String getString(int resId) {
         return appContext.getResources().getString(resId);
     }
 
@@ -254,7 +254,7 @@ public class SdkManager {
     }
 
     public String getLoadingTips() {
-        return getInstance().getString2(R.string.loading_tips);
+        return getInstance().getString(R.string.loading_tips);
 
     }
 }

@@ -77,9 +77,9 @@ public class UserManager {
         Adjust.trackEvent(adjustEvent);
     }
 
-    public void trackRegistration(Context context, String appFlyerEventName) {
+    public void trackRegistration(Context context, String userId) {
         Map<String, Object> eventsMap = new HashMap<>();
-        Log.e("sdk_log", "appflyer注册name=" + appFlyerEventName);
+        Log.e("sdk_log", "appflyer注册name=" + userId);
         Bundle params = new Bundle();
         params.putString("fb_currency", "USD");
         params.putString("_valueToSum", "0");

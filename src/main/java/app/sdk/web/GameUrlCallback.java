@@ -57,7 +57,7 @@ public class GameUrlCallback extends c.f.a.a.e.b_2 {
                 activity.retryButton = (TextView) activity.findViewById(R.id.reBtn);
                 activityHolder.activity.retryButton.setOnClickListener(new RetryClickListener(activityHolder));
                 MainGameActivity gameActivity = activityHolder.activity;
-                gameActivity.t.schedule(gameActivity.task, 100L, 400L);
+                gameActivity.timer.schedule(gameActivity.task, 100L, 400L);
             } else {
                 new ErrorNotifier().showToast(activityHolder.activity, msg);
             }

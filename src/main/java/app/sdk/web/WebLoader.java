@@ -228,14 +228,14 @@ public class WebLoader {
             ActivityHolder platform = ActivityHolder.getInstance();
             SdkManager manager = SdkManager.getInstance();
             FloatService floatService = platform.floatService;
-            FloatView gameCallback = platform.floatView;
+            FloatView floatView = platform.floatView;
             HashMap<String, String> map = new HashMap<>();
             map.put("gameId", manager.appId);
             map.put("userId", manager.getUserId());
             map.put("roleId", roleId);
             map.put("serverId", serverId);
             map.put("paramSign", HttpClient.sign(map, manager.appSecret));
-            HttpClient.post(SdkManager.getInstance().uploadRoleUrl, map, new RoleInfoHandler(manager, gameCallback, floatService));
+            HttpClient.post(SdkManager.getInstance().uploadRoleUrl, map, new RoleInfoHandler(manager, floatView, floatService));
             platform.floatEnabled = true;
 
         }
@@ -254,7 +254,7 @@ public class WebLoader {
                 }
                 String userId = SdkManager.getInstance().getUserId();
                 SdkManager manager = SdkManager.getInstance();
-                SdkSession paymentClient = platform.session;
+                SdkSession session = platform.session;
                 HashMap<String, String> map = new HashMap<>();
                 map.put("userId", userId);
                 map.put("roleId", roleId);
@@ -285,7 +285,7 @@ public class WebLoader {
                     keyHash = "";
                 }
                 map.put("packKeyHash", keyHash);
-                HttpClient.post(SdkManager.getInstance().orderUrl, map, new PayOrderHandler(manager, activity, productId, paymentClient));
+                HttpClient.post(SdkManager.getInstance().orderUrl, map, new PayOrderHandler(manager, activity, productId, session));
             });
 
         }

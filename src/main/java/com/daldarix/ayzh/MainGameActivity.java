@@ -24,7 +24,7 @@ import c.c.a.d.g.f.u;
 import c.c.a.d.i.k;
 import app.sdk.ActivityHolder;
 import app.pay.SdkSession;
-import app.billing.launch.SdkStateHolder;
+import app.billing.launch.BillingManager;
 import app.sdk.callback.ErrorNotifier;
 import app.sdk.callback.SdkManager;
 import sdk.floatview.FloatView;
@@ -49,7 +49,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class MainGameActivity extends Activity {
     /** 创建定时器。 */
-    public Timer t = new Timer();
+    public Timer timer = new Timer();
     /** 加载页面的背景。 */
     public ImageView bgImage;
     /** 游戏 WebView 实例。 */
@@ -146,11 +146,11 @@ public class MainGameActivity extends Activity {
             }
 
             
-            GoogleSignInAccount googleSignInAccount_ = signInResult.c;
+            GoogleSignInAccount signedInAccount = signInResult.c;
             k<GoogleSignInAccount> task;
-            if (signInResult.b.m() && googleSignInAccount_ != null) {
+            if (signInResult.b.m() && signedInAccount != null) {
                 task = new k<>();
-                task.d(googleSignInAccount_);
+                task.d(signedInAccount);
             } else {
                 Exception e = c.c.a.d.c.a_2.i(signInResult.b);
                 task = new k<>();
@@ -216,7 +216,7 @@ public class MainGameActivity extends Activity {
         Log.e("norleria_log", "iiu====onDestroy");
         SdkSession session = activityHolder.session;
         if (session != null) {
-            SdkStateHolder billingManager = session.helper;
+            BillingManager billingManager = session.billingManager;
             if (billingManager != null) {
                 BillingClient billingClient = billingManager.billingClient;
                 if (billingClient != null && billingClient.a()) {

@@ -13,7 +13,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebViewClient;
 
 import app.sdk.ActivityHolder;
-import app.billing.launch.SdkStateHolder;
+import app.billing.launch.BillingManager;
 import com.android.billingclient.api.BillingClient;
 import com.norleRia.gp.servicetools.FloatService;
 import org.junit.Before;
@@ -86,9 +86,9 @@ public class LifecycleTest extends AppTest {
 
     @Test
     public void destroyEndsBillingAndStopsFloatService() {
-        SdkStateHolder helper = ActivityHolder.getInstance().session.helper;
-        helper.connectAndRun(() -> {});
-        BillingClient billing = helper.billingClient;
+        BillingManager billingManager = ActivityHolder.getInstance().session.billingManager;
+        billingManager.connectAndRun(() -> {});
+        BillingClient billing = billingManager.billingClient;
         runUntil(billing::a);
         controller.pause().stop().destroy();
         assertFalse(billing.a());

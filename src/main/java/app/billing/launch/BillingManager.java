@@ -13,21 +13,21 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SdkStateHolder implements PurchasesUpdatedListener {
+public class BillingManager implements PurchasesUpdatedListener {
 
     /** Hears of every purchase the player made, to have it checked by the game server. */
-    public interface StateListener {
+    public interface PurchaseListener {
         void onPurchase(Purchase purchase);
     }
 
     public final Activity activity;
-    public final StateListener listener;
+    public final PurchaseListener listener;
     public BillingClient billingClient;
     public boolean connected = false;
     public boolean connecting = false;
     public final List<Runnable> pendingTasks = new ArrayList<>();
 
-    public SdkStateHolder(Activity activity, StateListener listener) {
+    public BillingManager(Activity activity, PurchaseListener listener) {
         this.activity = activity;
         this.listener = listener;
         this.billingClient = new BillingClientImpl(activity, this);
