@@ -42,14 +42,14 @@ public class BindUserDialog {
 
         this.dialog.setContentView(R.layout.bind_user_login);
 
-        this.loginButton = (Button) this.dialog.findViewById(R.id.btn_login);
-        this.backButton = (ImageView) this.dialog.findViewById(R.id.back);
+        this.loginButton = this.dialog.findViewById(R.id.btn_login);
+        this.backButton = this.dialog.findViewById(R.id.back);
 
-        this.titleView = (TextView) this.dialog.findViewById(R.id.user_title);
+        this.titleView = this.dialog.findViewById(R.id.user_title);
         this.titleView.setText("用戶ID:" + this.userId);
 
-        this.usernameInput = (EditText) this.dialog.findViewById(R.id.edt_general_name);
-        this.passwordInput = (EditText) this.dialog.findViewById(R.id.edt_psw);
+        this.usernameInput = this.dialog.findViewById(R.id.edt_general_name);
+        this.passwordInput = this.dialog.findViewById(R.id.edt_psw);
 
         this.backButton.setOnClickListener(new CloseClickListener(this));
         this.loginButton.setOnClickListener(new BindClickListener(this));

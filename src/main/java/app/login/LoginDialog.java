@@ -62,13 +62,13 @@ public class LoginDialog {
 
         loadingTips = SdkManager.getInstance().getLoadingTips();
 
-        facebookButton = (Button) loginDialog.findViewById(R.id.facebookLogin);
+        facebookButton = loginDialog.findViewById(R.id.facebookLogin);
 
-        quickLoginButton = (Button) loginDialog.findViewById(R.id.quickLogin);
-        googleButton = (Button) loginDialog.findViewById(R.id.googleLogin);
-        serviceButton = (Button) loginDialog.findViewById(R.id.btn_log_user_service);
-        userLoginButton = (Button) loginDialog.findViewById(R.id.userLogin);
-        CheckBox checkBox = (CheckBox) loginDialog.findViewById(R.id.reg_service);
+        quickLoginButton = loginDialog.findViewById(R.id.quickLogin);
+        googleButton = loginDialog.findViewById(R.id.googleLogin);
+        serviceButton = loginDialog.findViewById(R.id.btn_log_user_service);
+        userLoginButton = loginDialog.findViewById(R.id.userLogin);
+        CheckBox checkBox = loginDialog.findViewById(R.id.reg_service);
 
         serviceButton.setOnClickListener(new GameInfoClickListener(this));
 

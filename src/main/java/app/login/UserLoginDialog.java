@@ -47,10 +47,10 @@ public class UserLoginDialog {
 
         this.dialog.setContentView(R.layout.xiao_user_login);
 
-        this.loginButton = (Button) this.dialog.findViewById(R.id.btn_login);
-        this.backButton = (ImageView) this.dialog.findViewById(R.id.back);
-        this.usernameInput = (EditText) this.dialog.findViewById(R.id.edt_general_name);
-        this.passwordInput = (EditText) this.dialog.findViewById(R.id.edt_psw);
+        this.loginButton = this.dialog.findViewById(R.id.btn_login);
+        this.backButton = this.dialog.findViewById(R.id.back);
+        this.usernameInput = this.dialog.findViewById(R.id.edt_general_name);
+        this.passwordInput = this.dialog.findViewById(R.id.edt_psw);
 
         SharedPreferences preferences = this.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
         String name = preferences.getString("userName", "");

@@ -2,7 +2,6 @@ package app.pay;
 
 import android.app.Activity;
 import android.util.Log;
-import android.webkit.WebView;
 
 import app.login.LoginCallback;
 import app.login.LoginDialog;
@@ -45,7 +44,7 @@ public class SdkLoginTask implements Runnable {
             public void onLogin(String userId) {
                 Log.d("demosdk_log", "sdk登录的用户ID=" + userId);
                 final MainGameActivity activity = ((SdkListenerHolder) SdkLoginTask.this.callback).callback.initializer.activity;
-                activity.gameView = (WebView) activity.findViewById(R.id.gameView);
+                activity.gameView = activity.findViewById(R.id.gameView);
                 ActivityHolder activityHolder = new ActivityHolder(activity);
                 String str1 = "gameId";
                 String strActivity = activity.getString(R.string.app_id);
@@ -57,14 +56,14 @@ public class SdkLoginTask implements Runnable {
                 // sign: MD5 over the values in key order followed by the app secret
                 String appSecret = activity.getString(R.string.app_secret);
                 Object[] keys = map.keySet().toArray();
-                Arrays.sort((Object[]) keys);
+                Arrays.sort(keys);
                 StringBuffer buffer = new StringBuffer();
                 int len = keys.length;
 
                 int i=0;
                 for (;i<len; ++i) {
                     Object keyObj = keys[i];
-                    String value = (String) map.get(keyObj);
+                    String value = map.get(keyObj);
                     buffer.append(value);
                 }
 
@@ -95,12 +94,12 @@ public class SdkLoginTask implements Runnable {
                 CallbackBase callbackBase = new CallbackBase();
                 String initUrl = SdkManager.getMetaData(activity, "UGAMURL") + "demoGameApi.php?a=initPlayGameUrl";
                 Log.d("demosdk_log", "url=" + initUrl);
-                Iterator iterator = map.entrySet().iterator();
+                Iterator<Entry<String, String>> iterator = map.entrySet().iterator();
 
                 while (iterator.hasNext()) {
-                    Entry<String, String> entry = (Entry) iterator.next();
-                    String mapKey = (String) entry.getKey();
-                    String mapValue = (String) entry.getValue();
+                    Entry<String, String> entry = iterator.next();
+                    String mapKey = entry.getKey();
+                    String mapValue = entry.getValue();
                     Log.e("demosdk_log", "key=" + mapKey);
                     Log.e("demosdk_log", "value=" + mapValue);
                 }

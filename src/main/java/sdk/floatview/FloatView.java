@@ -87,12 +87,12 @@ public class FloatView extends FrameLayout implements View.OnTouchListener {
         layoutParams.token = activity.getWindow().getDecorView().getWindowToken();
 
         View floatView = LayoutInflater.from(activity).inflate(R.layout.float_view, null);
-         container = (FrameLayout) floatView.findViewById(R.id.u_float_view);
-         iconView = (ImageView) floatView.findViewById(R.id.u_float_view_icon_imageView);
-         menuLayout = (LinearLayout) floatView.findViewById(R.id.ll_menu);
-         contentText = (TextView) floatView.findViewById(R.id.tv_float_context);
-         accountText = (TextView) floatView.findViewById(R.id.tv_account);
-         hideButton = (TextView) floatView.findViewById(R.id.hidden_btn);
+         container = floatView.findViewById(R.id.u_float_view);
+         iconView = floatView.findViewById(R.id.u_float_view_icon_imageView);
+         menuLayout = floatView.findViewById(R.id.ll_menu);
+         contentText = floatView.findViewById(R.id.tv_float_context);
+         accountText = floatView.findViewById(R.id.tv_account);
+         hideButton = floatView.findViewById(R.id.hidden_btn);
 
         prefs = context.getSharedPreferences("login", Context.MODE_PRIVATE);
         accountText.setOnClickListener(new AccountClickListener(this));

@@ -2,7 +2,6 @@ package app.sdk.web;
 
 import android.util.Base64;
 import android.util.Log;
-import android.widget.TextView;
 
 import app.sdk.ActivityHolder;
 import app.sdk.RetryClickListener;
@@ -54,7 +53,7 @@ public class GameUrlCallback extends c.f.a.a.e.b_2 {
                 activityHolder.activity.urlString = SdkManager.getInstance().decrypt(decoded);
                 activityHolder.activity.setContentView(R.layout.loading_pro);
                 MainGameActivity activity = activityHolder.activity;
-                activity.retryButton = (TextView) activity.findViewById(R.id.reBtn);
+                activity.retryButton = activity.findViewById(R.id.reBtn);
                 activityHolder.activity.retryButton.setOnClickListener(new RetryClickListener(activityHolder));
                 MainGameActivity gameActivity = activityHolder.activity;
                 gameActivity.timer.schedule(gameActivity.task, 100L, 400L);

@@ -134,12 +134,12 @@ public class MainGameActivity extends Activity {
             a_2 logger = m.a;
             b_2 signInResult;
             if (data == null) {
-                signInResult = new b_2((GoogleSignInAccount)null, Status.d);
+                signInResult = new b_2(null, Status.d);
             } else {
-                Status status = (Status)data.getParcelableExtra("googleSignInStatus");
-                GoogleSignInAccount googleSignInAccount = (GoogleSignInAccount)data.getParcelableExtra("googleSignInAccount");
+                Status status = data.getParcelableExtra("googleSignInStatus");
+                GoogleSignInAccount googleSignInAccount = data.getParcelableExtra("googleSignInAccount");
                 if (googleSignInAccount == null) {
-                    signInResult = new b_2((GoogleSignInAccount)null, status == null ? Status.d : status);
+                    signInResult = new b_2(null, status == null ? Status.d : status);
                 } else {
                     signInResult = new b_2(googleSignInAccount, Status.b);
                 }
@@ -158,7 +158,7 @@ public class MainGameActivity extends Activity {
             }
 
             try {
-                GoogleSignInAccount account = (GoogleSignInAccount)task.a(c.c.a.d.d.k.b_2.class);
+                GoogleSignInAccount account = task.a(c.c.a.d.d.k.b_2.class);
                 String personId = account.c_4;
                 String personEmail = account.e;
 
