@@ -8,8 +8,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 public final class k0 {
-    public static final k0 a = new k0();
-
     private static volatile Context context;
     private static volatile String appId;
 

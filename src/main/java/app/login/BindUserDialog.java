@@ -29,9 +29,6 @@ public class BindUserDialog {
         this.activity = activity;
         this.userId = SdkManager.getInstance().getUserId();
 
-        String gameId = SdkManager.getInstance().appId;
-        String signKey = SdkManager.getInstance().appSecret;
-
         this.dialog = new Dialog(this.activity, R.style.Dialog_Fullscreen);
         WindowManager.LayoutParams attri = this.dialog.getWindow().getAttributes();
         attri.windowAnimations = R.style.dialogAnim;

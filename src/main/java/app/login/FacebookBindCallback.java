@@ -1,12 +1,10 @@
 package app.login;
 
-import android.os.Bundle;
 import android.util.Log;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.sdk.ActivityHolder;
 import app.sdk.callback.HttpCallback;
 import app.sdk.callback.SdkManager;
 import app.sdk.callback.UserManager;
@@ -37,12 +35,7 @@ public class FacebookBindCallback implements HttpCallback {
 				String isnew = json.getString("Isnew");
 				if (isnew.equals("1")) {
 					UserManager.getInstance().trackRegistration(owner.host,sdkuid);
-					ActivityHolder.getInstance();
-					new Bundle();
 				}
-				ActivityHolder.getInstance();
-				new Bundle();
-				UserManager.getInstance();
 				owner.loginDialog.dismiss();
 			}else {
 				String msg = json.getString("msg");

@@ -14,7 +14,6 @@ import app.sdk.callback.ClickGuard;
 import app.sdk.callback.SdkManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
@@ -32,8 +31,6 @@ public class GoogleLoginClickListener implements View.OnClickListener{
         if(!SdkManager.getInstance().googleLoginKey.isEmpty()){
             Log.d("acmekit_log", "google登录");
             GoogleSignInOptions gso = GoogleSignInOptions.b;
-            new HashSet<>();
-            new HashMap<>();
             Objects.requireNonNull(gso, "null reference");
             Set scopes = new HashSet<>(gso.j);
             boolean serverAuthRequested = gso.m;

@@ -2,7 +2,6 @@ package app.login;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
 import android.view.WindowManager.LayoutParams;
@@ -120,11 +119,9 @@ public class LoginDialog {
                         loginCallback.onLogin(uid);
                         if (jobj.getString("Isnew").equals("1")) {
                             Objects.requireNonNull(ActivityHolder.getInstance());
-                            new Bundle();
                             UserManager.getInstance().trackRegistration(activity, uid);
                         }
                         Objects.requireNonNull(ActivityHolder.getInstance());
-                        new Bundle();
                         Objects.requireNonNull(UserManager.getInstance());
                         loginDialog.dismiss();
                         return;

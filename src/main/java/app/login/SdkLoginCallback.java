@@ -1,11 +1,9 @@
 package app.login;
 
-import android.os.Bundle;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.sdk.ActivityHolder;
 import app.sdk.callback.HttpCallback;
 import app.sdk.callback.SdkManager;
 import app.sdk.callback.UserManager;
@@ -34,12 +32,7 @@ public class SdkLoginCallback implements HttpCallback {
 				SdkManager.getInstance().setUserId(sdkuid);
 				if (isnew.equals("1")) {
 					UserManager.getInstance().trackRegistration(owner.host, sdkuid);
-					ActivityHolder.getInstance();
-					new Bundle();
 				}
-				ActivityHolder.getInstance();
-				new Bundle();
-				UserManager.getInstance();
 				owner.loginDialog.dismiss();
 
 			}else {

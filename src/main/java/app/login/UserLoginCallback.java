@@ -2,7 +2,6 @@ package app.login;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.util.Log;
 
 import java.util.Objects;
@@ -47,11 +46,9 @@ public class UserLoginCallback implements HttpCallback {
                 SdkManager.getInstance().setUserId(uid);
                 if (isnew.equals("1")) {
                     Objects.requireNonNull(ActivityHolder.getInstance());
-                    new Bundle();
                     UserManager.getInstance().trackRegistration(this.owner.activity, uid);
                 }
                 Objects.requireNonNull(ActivityHolder.getInstance());
-                new Bundle();
                 Objects.requireNonNull(UserManager.getInstance());
                 String name = this.username;
                 SharedPreferences.Editor preferences = owner.activity.getSharedPreferences("login",

@@ -46,12 +46,9 @@ public class SdkLoginTask implements Runnable {
                 final MainGameActivity activity = ((SdkListenerHolder) SdkLoginTask.this.callback).callback.initializer.activity;
                 activity.gameView = activity.findViewById(R.id.gameView);
                 ActivityHolder activityHolder = new ActivityHolder(activity);
-                String str1 = "gameId";
-                String strActivity = activity.getString(R.string.app_id);
-                String str2 = "userId";
                 Map<String, String> map = new HashMap();
-                map.put(str1, strActivity);
-                map.put(str2, userId);
+                map.put("gameId", activity.getString(R.string.app_id));
+                map.put("userId", userId);
                 map.put("Time", String.valueOf(System.currentTimeMillis() / 1000));
                 // sign: MD5 over the values in key order followed by the app secret
                 String appSecret = activity.getString(R.string.app_secret);

@@ -19,7 +19,6 @@ public class SdkInitializer implements k0.b_2 {
 
     public void a() {
         Log.d("gamesdk_log","初始化fbSDK");
-        k0 sdkInstance = k0.a;
 
         c1 facebookSdk = c1.a;
 
@@ -41,7 +40,6 @@ public class SdkInitializer implements k0.b_2 {
         }
 
         Application context = (Application) k0.a();
-        c.b.d1.l0.f_2 sdkStarter = c.b.d1.l0.f_2.a;
 
         c.b.d1.l0.f_2.c(context, k0.b());
 

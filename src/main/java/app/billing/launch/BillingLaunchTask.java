@@ -21,7 +21,6 @@ import c.c.a.d.g.f.j4;
 import c.c.a.d.g.f.k3;
 import c.c.a.d.g.f.l4;
 import c.c.a.d.g.f.u;
-import c.c.b.a.c_2;
 import c.c.b.a.e_2;
 import c.c.b.a.i;
 
@@ -61,8 +60,6 @@ public class BillingLaunchTask implements Runnable {
 
     @Override
     public void run() {
-        String requestedId = this.productId;
-        new ArrayList<>().add(requestedId);
         QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder();
         productBuilder.a = this.productId;
         productBuilder.b = "inapp";
@@ -76,7 +73,6 @@ public class BillingLaunchTask implements Runnable {
             throw new IllegalArgumentException("Product type must be provided.");
         }
         QueryProductDetailsParams.Product product = new QueryProductDetailsParams.Product(productBuilder);
-        c_2<Object> emptyList = c_2.b;
         i productList = new i<>(product);
         QueryProductDetailsParams.Builder queryBuilder = new QueryProductDetailsParams.Builder();
         HashSet productTypes = new HashSet<>();
@@ -116,7 +112,6 @@ public class BillingLaunchTask implements Runnable {
                         o.r(detailsParamsBuilder.b, "offerToken is required for constructing ProductDetailsParams.");
                         BillingFlowParams.ProductDetailsParams detailsParams =
                                 new BillingFlowParams.ProductDetailsParams(detailsParamsBuilder);
-                        c_2<Object> emptyParams = c_2.b;
                         i singleParams = new i<>(detailsParams);
                         ArrayList paramsList = new ArrayList<>(singleParams);
                         String flowAccountId = accountId;
@@ -270,10 +265,6 @@ public class BillingLaunchTask implements Runnable {
                                             }
                                             if (!skuDetailsList.isEmpty()) {
                                                 ArrayList<String> skuTokens = new ArrayList<>();
-                                                new ArrayList<>();
-                                                new ArrayList<>();
-                                                new ArrayList<>();
-                                                new ArrayList<>();
                                                 Iterator skuDetailsIterator = skuDetailsList.iterator();
                                                 if (skuDetailsIterator.hasNext()) {
                                                     Objects.requireNonNull((SkuDetails) skuDetailsIterator.next());
@@ -397,7 +388,6 @@ public class BillingLaunchTask implements Runnable {
                                             failureResult = s.h;
                                             break launch;
                                         }
-                                        BillingResult okResult = s.g;
                                         continue;
                                     }
                                     failureEvent = a_2.o(launchFailureCode, 2, failureResult);

@@ -10,7 +10,6 @@ import app.pay.SdkSession;
 
 import sdk.base.util.http.HttpClient;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,8 +37,6 @@ public class PayOrderHandler implements HttpCallback {
             if ("1".equals(status)) {
                 // 调起google内购接口
                 String amount = jsonObject.getString("amount");//金额
-                UserManager userManager = UserManager.getInstance();
-                Objects.requireNonNull(userManager);
                 Bundle bundle = new Bundle();
                 bundle.putString("_valueToSum", amount);
                 bundle.putString("fb_currency", "USD");

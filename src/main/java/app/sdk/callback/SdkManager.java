@@ -70,7 +70,6 @@ public class SdkManager {
         Log.e("sdk_log", "GAME_ID=" + appId);
         Log.e("sdk_log", "FBAPP_ID=" + facebookAppId);
         Log.e("sdk_log", "CLIENT_SECRET=" + (appSecret == null ? null : "***"));
-        ErrorNotifier notifier = new ErrorNotifier();
         if (appId == null) {
             Activity activity = (Activity) context;
             activity.runOnUiThread(new Runnable() {

@@ -15,8 +15,6 @@ import com.adjust.sdk.AdjustEvent;
 
 import java.math.BigDecimal;
 import java.util.Currency;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Objects;
 
 /**
@@ -43,7 +41,6 @@ public class UserManager {
     }
 
     public void trackPurchase(Context activity,String amount){
-        Map<String, Object> evnetsMap = new HashMap();
         Log.e("sdk_log", "payTrack===" + amount);
         v logger = v.a(activity);
         BigDecimal bd = new BigDecimal(String.valueOf(amount));
@@ -69,7 +66,6 @@ public class UserManager {
 
         Objects.requireNonNull(ActivityHolder.getActivity());
         Log.d("sdk_log", "firebase充值事件:" + amount);
-        Bundle bundle = new Bundle();
 
         Log.d("sdk_log", "payEvent===" + "ADJUST_EVENT_TOKEN");
         AdjustEvent adjustEvent = new AdjustEvent("ADJUST_EVENT_TOKEN");
@@ -78,7 +74,6 @@ public class UserManager {
     }
 
     public void trackRegistration(Context context, String userId) {
-        Map<String, Object> eventsMap = new HashMap<>();
         Log.e("sdk_log", "appflyer注册name=" + userId);
         Bundle params = new Bundle();
         params.putString("fb_currency", "USD");

@@ -18,8 +18,6 @@ import android.widget.TextView;
 import c.a.a.a.r;
 import c.b.k0;
 import c.c.a.d.b.a.d.b_2;
-import c.c.a.d.b.a.d.c.m;
-import c.c.a.d.d.m.a_2;
 import c.c.a.d.g.f.u;
 import c.c.a.d.i.k;
 import app.sdk.ActivityHolder;
@@ -125,13 +123,11 @@ public class MainGameActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        ActivityHolder.getInstance();
         Log.d("norleria_log", "facebook login callback");
         ActivityHolder.callbackManager.onActivityResult(requestCode, resultCode, data);
 
         // Google 登录的请求码
         if (9001 == requestCode) {
-            a_2 logger = m.a;
             b_2 signInResult;
             if (data == null) {
                 signInResult = new b_2(null, Status.d);

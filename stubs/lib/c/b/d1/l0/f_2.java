@@ -9,8 +9,6 @@ import android.util.Log;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class f_2 {
-    public static final f_2 a = new f_2();
-
     private static final AtomicBoolean tracking = new AtomicBoolean(false);
 
     private f_2() {

@@ -4,9 +4,6 @@ package c.c.b.a;
 import java.util.AbstractList;
 
 public class c_2<E> extends AbstractList<E> {
-    /** The empty list. */
-    public static final c_2<Object> b = new c_2<>(new Object[0]);
-
     private final Object[] items;
 
     protected c_2(Object[] items) {
