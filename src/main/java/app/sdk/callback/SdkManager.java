@@ -231,12 +231,12 @@ public class SdkManager {
 
 
     public String getUserId() {
-        SharedPreferences prefs = appContext.getSharedPreferences("login", appContext.MODE_PRIVATE);
+        SharedPreferences prefs = appContext.getSharedPreferences("login", Context.MODE_PRIVATE);
         return prefs.getString("userId", "");
     }
 
     public void setUserId(String value) {
-        SharedPreferences prefs = appContext.getSharedPreferences("login", appContext.MODE_PRIVATE);
+        SharedPreferences prefs = appContext.getSharedPreferences("login", Context.MODE_PRIVATE);
         prefs.edit().putString("userId", value).commit();
     }
 

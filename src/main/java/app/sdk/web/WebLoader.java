@@ -79,9 +79,9 @@ public class WebLoader {
 
             settings.setDatabasePath(dir);
 
-            if (androidBuildVersion >= 21) {
+            if (androidBuildVersion >= Build.VERSION_CODES.LOLLIPOP) {
 
-                settings.setMixedContentMode(settings.MIXED_CONTENT_NEVER_ALLOW);
+                settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             }
 
             webView.addJavascriptInterface(new JsBridge(), "game");
@@ -96,7 +96,7 @@ public class WebLoader {
 
                             if (url.contains(new String(Base64.decode("ZmFjZWJvb2suY29t", Base64.DEFAULT)))) {
                                 Intent intent = new Intent();
-                                intent.setAction("android.intent.action.VIEW");
+                                intent.setAction(Intent.ACTION_VIEW);
                                 Uri content_url = Uri.parse(url);
                                 intent.setData(content_url);
                                 activity.startActivity(intent);
@@ -202,13 +202,13 @@ public class WebLoader {
 
     }
     public final class JsBridge {
-        @android.webkit.JavascriptInterface
+        @JavascriptInterface
         public void openWithToken(String url) {
 
             Dialog dialog = HttpClient.showLoadingDialog(activity,"加載中");
             Log.d("gamesdk_log","token received");
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             url=new String( Base64.decode(url, Base64.DEFAULT));
             url=SdkManager.getInstance().decrypt(url);
             if(url.length()>1)
