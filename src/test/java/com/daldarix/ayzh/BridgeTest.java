@@ -106,6 +106,7 @@ public class BridgeTest extends AppTest {
         touch(ACTION_DOWN, 10, 10);
         runUntil(() -> res(fv.iconView.getDrawable()) == R.drawable.float_logo_red);
         assertEquals(R.drawable.float_contect_red, res(fv.contentText.getCompoundDrawables()[1]));
+        assertTrue("help icon has no size", fv.contentText.getCompoundDrawables()[1].getBounds().width() > 0);
         touch(ACTION_MOVE, 250, 100);
         touch(ACTION_UP, 250, 100);
         assertEquals(fv.screenWidth, fv.layoutParams.x);
